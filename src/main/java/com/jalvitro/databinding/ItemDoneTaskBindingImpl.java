@@ -328,9 +328,9 @@ public class ItemDoneTaskBindingImpl extends ItemDoneTaskBinding implements com.
             // vertical separator below gets the same color.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.horizontalSeparator, androidx.databinding.adapters.Converters.convertColorToDrawable(taskListSeparatorColor));
             this.ivColorLabel.setVisibility(colorLabelVisibility);
-            com.jalvitro.doiap.main.ui.CommonDataBindings.setColorTagDrawable(this.ivColorLabel, taskColorLabelDrawable);
+            com.jalvitro.doiap.main.ui.CommonDataBindings.setColorTagDrawable(this.ivColorLabel, taskColorLabelDrawable, null);
             this.ivColorLabelFill.setVisibility(filledColorLabelVisibility);
-            com.jalvitro.doiap.main.ui.CommonDataBindings.setColorTagDrawable(this.ivColorLabelFill, taskFilledColorLabelDrawable);
+            com.jalvitro.doiap.main.ui.CommonDataBindings.setColorTagDrawable(this.ivColorLabelFill, taskFilledColorLabelDrawable, null);
             this.mboundView3.setVisibility(dateRectVisibility);
             com.jalvitro.doiap.main.ui.CommonDataBindings.setTypeface(this.tvCompletedDate, taskContentTextTypeface);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCompletedDate, taskCompletedDateText);

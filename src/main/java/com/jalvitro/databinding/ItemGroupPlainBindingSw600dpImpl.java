@@ -226,9 +226,9 @@ public class ItemGroupPlainBindingSw600dpImpl extends ItemGroupPlainBinding impl
         if ((dirtyFlags & 0x5L) != 0) {
             this.containerColorLabel.setVisibility(containerColorLabelVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupTitle, groupTodoListGroupName);
-            com.jalvitro.doiap.main.ui.CommonDataBindings.setColorTagDrawable(this.ivColorLabel, groupColorLabelDrawable);
+            com.jalvitro.doiap.main.ui.CommonDataBindings.setColorTagDrawable(this.ivColorLabel, groupColorLabelDrawable, null);
             this.ivIcon.setVisibility(ivIconVisibility);
-            com.jalvitro.doiap.main.ui.CommonDataBindings.setColorTagDrawable(this.ivIcon, groupIconLabelDrawable);
+            com.jalvitro.doiap.main.ui.CommonDataBindings.setColorTagDrawable(this.ivIcon, groupIconLabelDrawable, null);
             this.layoutIcon.setVisibility(layoutIconVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taskCount, groupTaskCount);
         }

@@ -263,7 +263,7 @@ public class ItemTrashTaskBindingImpl extends ItemTrashTaskBinding implements co
 
                 if (task != null) {
                     // read task.getIsTargetDate()
-                    taskGetIsTargetDate = task.getIsTargetDate();
+                    taskGetIsTargetDate = task.getIsTargetDate() == 1;
                 }
         }
 
@@ -371,9 +371,9 @@ public class ItemTrashTaskBindingImpl extends ItemTrashTaskBinding implements co
             // Both separators take the same taskListSeparatorColor value.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.horizontalSeparator, androidx.databinding.adapters.Converters.convertColorToDrawable(taskTrashTextBackgroundColor));
             this.ivColorLabel.setVisibility(ivColorLabelAndroidVisibilityColorLabelTaskColorEqualsDefaultAndroidVisibilityVisibleAndroidVisibilityGone);
-            com.jalvitro.doiap.main.ui.CommonDataBindings.setColorTagDrawable(this.ivColorLabel, ivColorLabelAndroidDrawableColorLabelTaskColorEqualsDefaultTaskColorEqualsBlueTaskColorEqualsRedTaskColorEqualsOrange);
+            com.jalvitro.doiap.main.ui.CommonDataBindings.setColorTagDrawable(this.ivColorLabel, ivColorLabelAndroidDrawableColorLabelTaskColorEqualsDefaultTaskColorEqualsBlueTaskColorEqualsRedTaskColorEqualsOrange, null);
             this.ivColorLabelFill.setVisibility(ivColorLabelFillAndroidVisibilityColorLabelTaskColorEqualsDefaultAndroidVisibilityVisibleAndroidVisibilityGone);
-            com.jalvitro.doiap.main.ui.CommonDataBindings.setColorTagDrawable(this.ivColorLabelFill, taskGetFilledColorLabelDrawable);
+            com.jalvitro.doiap.main.ui.CommonDataBindings.setColorTagDrawable(this.ivColorLabelFill, taskGetFilledColorLabelDrawable, null);
             this.mboundView3.setVisibility(mboundView3AndroidVisibilityTaskColorEqualsDefaultAndroidVisibilityGoneAndroidVisibilityVisible);
             // All three texts share the content typeface.
             com.jalvitro.doiap.main.ui.CommonDataBindings.setTypeface(this.tvCompletedDate, taskContentTextTypeface);

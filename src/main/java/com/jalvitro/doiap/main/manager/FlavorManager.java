@@ -22,7 +22,7 @@ public class FlavorManager {
         public String flavorName;
         /**
          * Must be unique across entries and include the leading dot, because getFlavorType
-         * compares it with the package name after its first 14 characters.
+         * compares it with the package name after its first 12 characters ("com.jalvitro").
          */
         public String appIdSuffix;
         /**
@@ -212,9 +212,9 @@ public class FlavorManager {
         // Recomputed on every call, and each getter calls this method, so nothing is cached
         // between calls.
         String packageName = BaseApp.sharedInstance().getPackageName();
-        // Throws StringIndexOutOfBoundsException if the package name is shorter than 14
-        // characters. For a 14-character prefix followed by ".mdo", the result is ".mdo".
-        String appIdSuffix = packageName.substring(14);       // drop the 14-character package prefix, leaving the flavor suffix
+        // Throws StringIndexOutOfBoundsException if the package name is shorter than 12
+        // characters. For a 12-character prefix followed by ".mdo", the result is ".mdo".
+        String appIdSuffix = packageName.substring(12);       // drop the 12-character package prefix, leaving the flavor suffix
 
         // Matching is an exact, case-sensitive comparison, and the first matching entry wins. The
         // list order only matters if two entries share a suffix.

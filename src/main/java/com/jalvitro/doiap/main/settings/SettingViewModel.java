@@ -45,7 +45,8 @@ public class SettingViewModel extends AndroidViewModel {
         itemList = new ArrayList<>();
     }
 
-    public List<? extends SettingItemData> getItemList() {
+    @SuppressWarnings("rawtypes")
+    public List getItemList() {
         return itemList;
     }
 }

@@ -166,7 +166,9 @@ public class FirebaseManager {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(FirebaseDefine.NET_FIR_FUNCTIONS_HOST)
+                // The system property "do.sync.url" points the app at another sync server (tests and
+                // the start command use the loopback replacement in stubs/); the flavor's URL is the default.
+                .baseUrl(System.getProperty("do.sync.url", FirebaseDefine.NET_FIR_FUNCTIONS_HOST))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -907,16 +909,18 @@ public class FirebaseManager {
         releaseSyncDocumentListener();
 
         if (needDeleteData) {
-            executors.diskIO().execute(() -> dataRepository.deleteAllData(() -> {
+            executors.diskIO().execute(() -> dataRepository.deleteAllData(success -> {
                 // During sign-in the data is only cleared. Otherwise the deletion is marked for
                 // sync, and the widget and other components are told.
                 if (!forSignin) {
                     dataRepository.needToSync();
 
-                    context.sendBroadcastReceiver(new MessageEvent(MessageEvent.EVENT_TYPE.SYNC_CREATE));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.EVENT_TYPE.SYNC_DATA_COMPLETE));
 
                     context.widgetRefreshHandler.sendEmptyMessageDelayed(2, 500);
                 }
+                // Posts TASK_CHANGED for every completion; the success flag is not checked.
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.EVENT_TYPE.TASK_CHANGED));
             }));
         }
         // Ends by starting a fresh anonymous session through initUser.
@@ -1286,7 +1290,15 @@ public class FirebaseManager {
             req.enqueue(new Callback<NmSync>() {
                 @Override
                 public void onResponse(Call<NmSync> call, Response<NmSync> response) {
-                    if (response.code() != 200) {
+                    // Drop the response if the signed-in user changed since the request was sent
+                    if (!Objects.equals(body.get("firebaseID"), AES256Chiper.AES_Decode(PreferencesManager.sharedInstance().getString("FIR_UID")))) {
+                        // syncRequestComplete still runs on a mismatch, and the reply body is never applied.
+                        DLog.d("firebaseID mismatch");
+                        syncRequestComplete();
+                        inUseConnection = false;
+                        return;
+                    }
+                    if (response.code() != 200 || response.body() == null) {
                         if (response.errorBody() != null) {
                             try {
                                 DLog.d(response.errorBody().string());
@@ -1305,15 +1317,23 @@ public class FirebaseManager {
                         return;
                     }
                     NmSync rsp = response.body();
-                    responseSyncFromServer(rsp, flags, false);
+                    executors.diskIO().execute(() -> responseSyncFromServer(rsp, flags, false));
                 }
 
+                /**
+                 * The flag is cleared first. Network errors go to handleNetworkError instead of
+                 * syncRequestComplete.
+                 */
                 @Override
                 public void onFailure(Call<NmSync> call, Throwable t) {
                     t.printStackTrace();
                     syncDocument = null;
                     inUseConnection = false;
-                    handleNetworkError();
+                    if (isNetworkError(t)) {
+                        handleNetworkError();
+                    } else {
+                        syncRequestComplete();
+                    }
                 }
             });
         });
@@ -1441,7 +1461,7 @@ public class FirebaseManager {
             req.enqueue(new Callback<NmSync>() {
                 @Override
                 public void onResponse(Call<NmSync> call, Response<NmSync> response) {
-                    if (response.code() != 200) {
+                    if (response.code() != 200 || response.body() == null) {
                         if (response.errorBody() != null) {
                             try {
                                 DLog.d(response.errorBody().string());
@@ -1456,15 +1476,23 @@ public class FirebaseManager {
                     }
 
                     NmSync rsp = response.body();
-                    responseSyncToServer(rsp);
+                    executors.diskIO().execute(() -> responseSyncToServer(rsp));
                 }
 
+                /**
+                 * Network errors are routed to handleNetworkError; any other failure ends the sync with
+                 * syncRequestComplete.
+                 */
                 @Override
                 public void onFailure(Call<NmSync> call, Throwable t) {
                     t.printStackTrace();
                     syncDocument = null;
                     inUseConnection = false;
-                    handleNetworkError();
+                    if (isNetworkError(t)) {
+                        handleNetworkError();
+                    } else {
+                        syncRequestComplete();
+                    }
                 }
             });
         });
@@ -1548,7 +1576,7 @@ public class FirebaseManager {
             req.enqueue(new Callback<NmSyncRepeatToServer>() {
                 @Override
                 public void onResponse(Call<NmSyncRepeatToServer> call, Response<NmSyncRepeatToServer> response) {
-                    if (response.code() != 200) {
+                    if (response.code() != 200 || response.body() == null) {
                         if (response.errorBody() != null) {
                             try {
                                 DLog.d(response.errorBody().string());
@@ -1562,8 +1590,17 @@ public class FirebaseManager {
                         return;
                     }
 
-                    inUseConnection = false;
-                    syncRequestComplete();
+                    executors.diskIO().execute(() -> {
+                        Map<String, Object> data = response.body().data;
+
+                        if (data != null && data.size() < 1) {
+                            syncRequestComplete();
+                            inUseConnection = false;
+                            return;
+                        }
+                        inUseConnection = false;
+                        syncRequestComplete();
+                    });
                 }
 
                 @Override
@@ -1596,7 +1633,7 @@ public class FirebaseManager {
             req.enqueue(new Callback<NmSyncNotiToServer>() {
                 @Override
                 public void onResponse(Call<NmSyncNotiToServer> call, Response<NmSyncNotiToServer> response) {
-                    if (response.code() != 200) {
+                    if (response.code() != 200 || response.body() == null) {
                         if (response.errorBody() != null) {
                             try {
                                 DLog.d(response.errorBody().string());
@@ -1608,6 +1645,18 @@ public class FirebaseManager {
                         return;
                     }
 
+                    executors.networkIO().execute(() -> {
+                        if (response.body().data != null && response.body().data.get("uid") != null) {
+                            dataRepository.updateCompleteAlarmSync((String) response.body().data.get("uid"));
+                            // The returned uid is matched against notiTaskList by equals. A -1 index from no
+                            // match removes nothing.
+                            int findIndex = notiTaskList.indexOf(response.body().data.get("uid"));
+                            if (findIndex >= 0 && findIndex < notiTaskList.size()) {
+                                notiTaskList.remove(findIndex);
+                            }
+                            inUseConnection = false;
+                        }
+                    });
                     inUseConnection = false;
                 }
 
@@ -1711,7 +1760,7 @@ public class FirebaseManager {
             req.enqueue(new Callback<NmSync>() {
                 @Override
                 public void onResponse(Call<NmSync> call, Response<NmSync> response) {
-                    if (response.code() != 200) {
+                    if (response.code() != 200 || response.body() == null) {
                         if (response.errorBody() != null) {
                             try {
                                 DLog.d(response.errorBody().string());
@@ -1726,19 +1775,35 @@ public class FirebaseManager {
                     }
                     NmSync rsp = response.body();
 
-                    if (rsp.groupList != null && !rsp.groupList.isEmpty()) {
-                        dataRepository.syncGroupFromServer(rsp.groupList);
-                    }
-                    if (rsp.taskList != null && !rsp.taskList.isEmpty()) {
-                        dataRepository.syncTaskFromServer(rsp.taskList);
-                    }
-                    if (rsp.repeatList != null && !rsp.repeatList.isEmpty()) {
-                        dataRepository.syncRepeatFromServer(rsp.repeatList);
-                    }
+                    executors.diskIO().execute(() -> {
+                        // Null or empty lists are skipped, so a reply without changes leaves local rows
+                        // untouched.
+                        if (rsp.groupList != null && !rsp.groupList.isEmpty()) {
+                            dataRepository.syncGroupFromServer(rsp.groupList);
+                        }
+                        if (rsp.taskList != null && !rsp.taskList.isEmpty()) {
+                            dataRepository.syncTaskFromServer(rsp.taskList);
+                        }
+                        if (rsp.repeatList != null && !rsp.repeatList.isEmpty()) {
+                            dataRepository.syncRepeatFromServer(rsp.repeatList);
+                        }
 
-                    inUseConnection = false;
-                    // The listener is attached whether or not anything was returned.
-                    setSyncDocumentListener();
+                        // Checked only after all three lists are stored, so the check sees the rows just
+                        // synced.
+                        boolean nextSync = dataRepository.existsUnTrackedData();
+                        if (nextSync) {
+                            requestUntrackedDataToServer();
+                        } else {
+                            inUseConnection = false;
+                            // The listener is attached at the end of the active-data and merge chain.
+                            Map<String, Object> reqData = new HashMap<>();
+                            reqData.put("reqTask", "Y");
+                            reqData.put("reqGroup", "Y");
+                            reqData.put("reqRepeat", "Y");
+                            reqData.put("onlyUseY", "Y");
+                            requestActiveData(reqData);
+                        }
+                    });
                 }
 
                 @Override
@@ -1788,7 +1853,7 @@ public class FirebaseManager {
             req.enqueue(new Callback<NmSync>() {
                 @Override
                 public void onResponse(Call<NmSync> call, Response<NmSync> response) {
-                    if (response.code() != 200) {
+                    if (response.code() != 200 || response.body() == null) {
                         if (response.errorBody() != null) {
                             try {
                                 DLog.d(response.errorBody().string());
@@ -1799,16 +1864,24 @@ public class FirebaseManager {
                         // A failed active-data call neither resets the sync document nor releases
                         // waiting completions.
                         inUseConnection = false;
+                        setSyncDocumentListener();
+                        // Only the status code is logged; the error body is not read.
+                        DLog.w(String.format("response code : %d", response.code()));
                         return;
                     }
                     NmSync rsp = response.body();
-                    responseActiveData(rsp, false);
+                    executors.diskIO().execute(() -> responseActiveData(rsp, false));
                 }
 
+                /**
+                 * A transport failure ends the same way as an error code: the flag is cleared and the sync
+                 * listener is set again.
+                 */
                 @Override
                 public void onFailure(Call<NmSync> call, Throwable t) {
                     t.printStackTrace();
                     inUseConnection = false;
+                    setSyncDocumentListener();
                 }
             });
         });
@@ -1892,7 +1965,8 @@ public class FirebaseManager {
             req.enqueue(new Callback<NmSync>() {
                 @Override
                 public void onResponse(Call<NmSync> call, Response<NmSync> response) {
-                    if (response.code() != 200) {
+                    // Any non-200 code or empty body ends the merge here, and the flag is cleared.
+                    if (response.code() != 200 || response.body() == null) {
                         if (response.errorBody() != null) {
                             try {
                                 DLog.d(response.errorBody().string());
@@ -1907,7 +1981,7 @@ public class FirebaseManager {
                     }
 
                     NmSync rsp = response.body();
-                    responseMergeToServer(rsp, false);
+                    executors.diskIO().execute(() -> responseMergeToServer(rsp, false));
                 }
 
                 @Override
@@ -2178,7 +2252,7 @@ public class FirebaseManager {
         PreferencesManager prefs = PreferencesManager.sharedInstance();
         long sync_date = prefs.getLong("lastFetchTimestamp");
         // On the first call the current time is stored, so only changes from now on are fetched.
-        // The timestamp moves only through saveLastFetchTimestamp.
+        // The timestamp moves through saveLastFetchTimestamp and the syncDate of each reply.
         if (sync_date == 0) {
             sync_date = System.currentTimeMillis();
             prefs.put("lastFetchTimestamp", sync_date);
@@ -2192,7 +2266,7 @@ public class FirebaseManager {
         req.enqueue(new Callback<NmFetchData>() {
             @Override
             public void onResponse(Call<NmFetchData> call, Response<NmFetchData> response) {
-                if (response.code() != 200) {
+                if (response.code() != 200 || response.body() == null) {
                     if (response.errorBody() != null) {
                         try {
                             DLog.d(response.errorBody().string());
@@ -2200,27 +2274,41 @@ public class FirebaseManager {
                             e.printStackTrace();
                         }
                     }
+                    DLog.e("fetchDataForWidget failed: " + response.code());
                     return;
                 }
 
                 NmFetchData rsp = response.body();
+                DLog.d("fetchDataForWidget success: syncDate=" + rsp.syncDate);
+                // A syncDate of 0 or less is not stored, so lastFetchTimestamp keeps its previous value.
+                if (rsp.syncDate > 0) {
+                    PreferencesManager.sharedInstance().put("lastFetchTimestamp", rsp.syncDate);
+                }
+                // The timestamp is saved before the lists are written on the disk executor.
+                executors.diskIO().execute(() -> {
+                    boolean hasChanges = false;
+                    if (rsp.groupList != null && !rsp.groupList.isEmpty()) {
+                        // Each sync call reports whether anything changed. The |= below keeps a true from
+                        // groups when tasks report none.
+                        hasChanges = dataRepository.syncGroupFromServer(rsp.groupList);
+                    }
+                    if (rsp.taskList != null && !rsp.taskList.isEmpty()) {
+                        hasChanges |= dataRepository.syncTaskFromServer(rsp.taskList);
+                    }
+                    if (hasChanges) {
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.EVENT_TYPE.SYNC_DATA_COMPLETE));
+                        // Message 2 is sent after a 500 ms delay, and only when something changed.
+                        BaseApp.sharedInstance().widgetRefreshHandler.sendEmptyMessageDelayed(2, 500);
+                    }
 
-                if (rsp.groupList != null && !rsp.groupList.isEmpty()) {
-                    dataRepository.syncGroupFromServer(rsp.groupList);
-                }
-                if (rsp.taskList != null && !rsp.taskList.isEmpty()) {
-                    dataRepository.syncTaskFromServer(rsp.taskList);
-                }
-                if (rsp.repeatList != null && !rsp.repeatList.isEmpty()) {
-                    dataRepository.syncRepeatFromServer(rsp.repeatList);
-                }
-
-                clearDataChanges();
+                    clearDataChanges();
+                });
             }
 
             @Override
             public void onFailure(Call<NmFetchData> call, Throwable t) {
                 t.printStackTrace();
+                DLog.e("fetchDataForWidget error: " + t.getMessage());
             }
         });
     }

@@ -34,7 +34,7 @@ public class TaskManagementAdapter extends SettingAdapter {
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     // Rows with no value are drawn by the base adapter. Any other value must match a
     // TaskManagementViewModel.Value constant.
-    SettingItemData data = viewModel.getItemList().get(position);
+    SettingItemData data = (SettingItemData) viewModel.getItemList().get(position);
     if (data.getValue() == null) {
       super.onBindViewHolder(holder, position);
     } else {

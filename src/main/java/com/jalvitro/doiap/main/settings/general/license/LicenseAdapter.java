@@ -20,7 +20,7 @@ public class LicenseAdapter extends SettingAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Rows with a value are license rows and are bound here. Rows without one fall back to the
         // base adapter's binding.
-        SettingItemData data = viewModel.getItemList().get(position);
+        SettingItemData data = (SettingItemData) viewModel.getItemList().get(position);
         if( data.getValue() != null ) {
             // The value string is resolved by constant name, so an unknown name throws
             // IllegalArgumentException.

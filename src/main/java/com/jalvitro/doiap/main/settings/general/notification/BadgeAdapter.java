@@ -23,7 +23,7 @@ public class BadgeAdapter extends SettingAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SettingItemData data = viewModel.getItemList().get(position);
+        SettingItemData data = (SettingItemData) viewModel.getItemList().get(position);
         if( data.getValue() != null ) {
             // Value names resolve by constant name, so an unknown name throws. Each holder cast
             // assumes the view holder created for that row's cell type.

@@ -21,7 +21,7 @@ public class AutoDeleteAdapter extends SettingAdapter {
     public void onBindViewHolder(
             @NonNull RecyclerView.ViewHolder holder,
             int position) {
-        SettingItemData item = viewModel.getItemList().get(position);
+        SettingItemData item = (SettingItemData) viewModel.getItemList().get(position);
 
         // Rows without a value fall back to the base class binding.
         if (item.getValue() != null) {

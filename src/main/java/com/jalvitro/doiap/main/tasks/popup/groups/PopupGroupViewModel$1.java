@@ -17,7 +17,7 @@ import java.util.List;
  * Callback for getVisibleGroups. It appends group rows after the top rows that reloadData already
  * placed in itemList.
  */
-public class PopupGroupViewModel$1 implements DataRepository.DataLoadCallback<LiveData<List<Group>>> {
+public class PopupGroupViewModel$1 implements DataRepository.DataLoadCallback {
     public final PopupGroupViewModel viewModel;
     public final Context context;
 
@@ -27,7 +27,8 @@ public class PopupGroupViewModel$1 implements DataRepository.DataLoadCallback<Li
     }
 
     @Override
-    public void onDataLoaded(LiveData<List<Group>> groupList) {
+    public void onDataLoaded(Object data) {
+        LiveData<List<Group>> groupList = (LiveData<List<Group>>) data;
         if (groupList == null) {
             // -1 marks a failed load. itemList then keeps only the top rows.
             viewModel.dataLoadEvent.postValue(new Event<>(-1));

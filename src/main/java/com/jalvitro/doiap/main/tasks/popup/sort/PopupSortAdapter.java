@@ -27,7 +27,7 @@ public class PopupSortAdapter extends SettingAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SettingItemData itemData = viewModel.getItemList().get(position);
+        SettingItemData itemData = (SettingItemData) viewModel.getItemList().get(position);
         // Rows without a value are left to SettingAdapter. They must return here because
         // Value.valueOf throws on a null name.
         if (itemData.getValue() == null) {

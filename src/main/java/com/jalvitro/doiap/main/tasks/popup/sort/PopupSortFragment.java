@@ -126,7 +126,7 @@ public class PopupSortFragment extends BaseSettingFragment implements PopupSortC
         // sortType에 맞는 Value 선택
         int index = -1;
         for (int i = 0; i < viewModel.getItemList().size(); i++) {
-            SettingItemData item = viewModel.getItemList().get(i);
+            SettingItemData item = (SettingItemData) viewModel.getItemList().get(i);
             if (item.getValue() == null) {
                 continue;
             }

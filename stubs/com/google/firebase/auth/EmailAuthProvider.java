@@ -1,0 +1,16 @@
+// Stand-in for com.google.firebase.auth.EmailAuthProvider of Firebase Auth (not served).
+package com.google.firebase.auth;
+
+import androidx.annotation.NonNull;
+
+public class EmailAuthProvider {
+    @NonNull
+    public static final String PROVIDER_ID = "password";
+
+    private EmailAuthProvider() {}
+
+    @NonNull
+    public static AuthCredential getCredential(@NonNull String email, @NonNull String password) {
+        return new AuthCredential(email, password);
+    }
+}
