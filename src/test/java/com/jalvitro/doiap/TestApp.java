@@ -1,5 +1,12 @@
 package com.jalvitro.doiap;
 
+import android.content.pm.ProviderInfo;
+import android.provider.Settings;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import com.google.firebase.auth.FirebaseAuth;
 import com.jalvitro.doiap.main.ad.AdManager;
 import com.jalvitro.doiap.main.base.BaseApp;
 import com.jalvitro.doiap.main.data.AppDatabase;
@@ -28,6 +35,31 @@ public class TestApp extends BaseApp {
         AnalyticsManager._sharedInstance = null;
         FontsLoader._sharedInstance = null;
         AdManager.mInstance = null;
+        // EventBus.getDefault() is a static too: a new bus, so screens left open by earlier tests hear no events.
+        // ThemeUtil and BannerAdManager keep their singletons in private statics (ThemeUtil holds the prefs).
+        clear(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        clear(com.jalvitro.doiap.main.util.ThemeUtil.class, "instance");
+        clear(com.jalvitro.doiap.main.ad.BannerAdManager.class, "instance");
+        // A fresh install: the Auth stand-in's session of the previous test is gone, and the device has an
+        // ANDROID_ID (Robolectric gives none), which the app uses as this device's id.
+        FirebaseAuth.getInstance().signOut();
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // Android runs the manifest's providers before Application.onCreate; Robolectric runs none, so the
+        // default FirebaseApp that FirebaseInitProvider makes from the google-services strings is made here.
+        FirebaseApp.clearInstancesForTest();
+        ProviderInfo firebaseInit = new ProviderInfo();
+        firebaseInit.authority = getPackageName() + ".firebaseinitprovider";
+        new FirebaseInitProvider().attachInfo(this, firebaseInit);
         super.onCreate();
+    }
+
+    private static void clear(Class<?> type, String field) {
+        try {
+            java.lang.reflect.Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

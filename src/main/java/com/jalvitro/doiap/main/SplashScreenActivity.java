@@ -31,7 +31,8 @@ public class SplashScreenActivity extends BaseActivity {
             executors.diskIO().execute(() -> {
                 String cachePath = FileUtils.getFilePathFromURI(this, uri);
                 String dbPath = getDatabasePath("do_backup.newsu1do").getAbsolutePath();
-                boolean copied = cachePath != null && FileUtils.fileCopy(cachePath, dbPath);
+                // restoreDataProcess reads only files ending in .newsu1do, the name the copy takes.
+                boolean copied = cachePath != null && cachePath.endsWith(".newsu1do") && FileUtils.fileCopy(cachePath, dbPath);
 
                 executors.mainThread().execute(() -> {
                     Intent intent = new Intent(this, ToDoActivity.class);

@@ -19,8 +19,10 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     public SQLiteDatabase db;
 
     public SQLiteHelper(@Nullable Context context, @Nullable String name) {
-        // Version 12 with no cursor factory. A null name gives an in-memory database.
-        super(context, name, null, 12);
+        // Version 12 with no cursor factory. A null name gives an in-memory database. The error
+        // handler keeps a corrupt file as it is (the default one deletes it and opens an empty
+        // database), so opening it throws SQLiteDatabaseCorruptException to the caller.
+        super(context, name, null, 12, corruptDb -> { });
     }
 
     @Override

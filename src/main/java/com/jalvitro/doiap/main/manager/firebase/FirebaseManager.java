@@ -477,8 +477,8 @@ public class FirebaseManager {
             String firebaseID = this.getFirebaseID();
 
             // The sync document must name the current Firebase user. Data under any other id is
-            // ignored.
-            if (checkID == null || checkID.isEmpty() || !firebaseID.equals(checkID)) {
+            // ignored, also while no uid is stored (between a sign-out and the new session).
+            if (checkID == null || checkID.isEmpty() || !checkID.equals(firebaseID)) {
                 DLog.d("Mismatch user firebase id");
                 return; // 잘못된 데이터는 무시함.
             }

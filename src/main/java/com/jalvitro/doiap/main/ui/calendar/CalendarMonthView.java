@@ -91,7 +91,6 @@ public class CalendarMonthView extends ViewGroup {
             int childWidthSpec = MeasureSpec.makeMeasureSpec(columnWidth, MeasureSpec.EXACTLY);
             int childHeightSpec = MeasureSpec.makeMeasureSpec(rowHeight, MeasureSpec.EXACTLY);
             childView.measure(childWidthSpec, childHeightSpec);
-            childView.requestLayout();
         }
     }
 

@@ -382,9 +382,10 @@ public class RepeatEditFragment extends BaseSettingFragment implements RepeatEdi
      * Creates today's entry right away when the saved repeat falls on today. By type: 1 always; 2
      * when today is not Saturday or Sunday; 3 only on Saturday or Sunday; 4 when today's weekday
      * flag is 1; 5 when today's day of month is in the selected days; 6 when month and day match.
-     * Any other type adds nothing.
+     * Any other type adds nothing, and nothing is added when "add today's schedule" is off.
      */
     public final void addToDataFromRepeatItem(Repeat repeatItem){
+        if (repeatItem.getAddTodaySchedule() == 0) return;
         Calendar calendar = Calendar.getInstance(Locale.US);
         int nowDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         // Calendar.MONTH is zero-based, so March gives 2 and becomes 3 to compare with the stored
