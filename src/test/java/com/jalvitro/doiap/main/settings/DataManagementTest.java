@@ -216,6 +216,8 @@ public class DataManagementTest {
         };
         DbxRequestConfig config = DbxRequestConfig.newBuilder(DataManagementFragment.DBX_CLIENT_IDENTIFIER).withHttpRequestor(recorder).build();
 
+        // The database file exists once the app has used it, as it has by the time a user gets here.
+        onDisk(() -> app.getRepository().getTasks());
         fragment.uploadBackupFile(new DbxClientV2(config, "token"));
         waitFor(() -> !args.isEmpty() && !app.getDatabasePath("do_backup.newsu1do").exists());
         assertTrue(args.get(0), args.get(0).matches(".*\"path\":\\s*\"/do_\\d{12}\\.newsu1do\".*"));
