@@ -185,11 +185,16 @@ public class AndroidResources {
             if (pkg.equals("com.jalvitro.doiap") || pkg.equals("com.jalvitro")) continue;
             Map<String, List<String>> byType = new TreeMap<>();
             List<String> lines = Files.readAllLines(lib.getValue());
+            List<String> arrays = new ArrayList<>();
+            for (String line : lines) {
+                String[] p = line.split(" ", 4);
+                if (p.length == 4 && p[0].equals("int[]")) arrays.add(p[2]);
+            }
             Map<String, List<String>> styleableEntries = new HashMap<>();
             for (String line : lines) {
                 String[] p = line.split(" ", 4);
                 if (p.length == 4 && p[0].equals("int") && p[1].equals("styleable")) {
-                    styleableEntries.computeIfAbsent(parentStyleable(p[2], lines), k -> new ArrayList<>()).add(p[2]);
+                    styleableEntries.computeIfAbsent(parentStyleable(p[2], arrays), k -> new ArrayList<>()).add(p[2]);
                 }
             }
             for (String line : lines) {
@@ -220,12 +225,12 @@ public class AndroidResources {
         }
     }
 
-    static String parentStyleable(String entry, List<String> lines) {
+    /** The longest styleable array name that the entry's name starts with. */
+    static String parentStyleable(String entry, List<String> arrays) {
         String best = "";
-        for (String line : lines) {
-            String[] p = line.split(" ", 4);
-            if (p.length == 4 && p[0].equals("int[]") && entry.startsWith(p[2] + "_") && p[2].length() > best.length()) {
-                best = p[2];
+        for (String array : arrays) {
+            if (entry.startsWith(array + "_") && array.length() > best.length()) {
+                best = array;
             }
         }
         return best;

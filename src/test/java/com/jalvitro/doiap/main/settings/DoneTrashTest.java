@@ -24,16 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoneTrashTest {
-    @org.junit.BeforeClass
-    public static void offline() {
-        Screens.offline();
-    }
-
-    @org.junit.AfterClass
-    public static void online() {
-        Screens.online();
-    }
-
     final DataRepository repo = BaseApp.sharedInstance().getRepository();
 
     @Test

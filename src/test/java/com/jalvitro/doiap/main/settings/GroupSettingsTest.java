@@ -30,16 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupSettingsTest {
-    @org.junit.BeforeClass
-    public static void offline() {
-        Screens.offline();
-    }
-
-    @org.junit.AfterClass
-    public static void online() {
-        Screens.online();
-    }
-
     final DataRepository repo = BaseApp.sharedInstance().getRepository();
 
     @Test

@@ -26,21 +26,6 @@ final class Screens {
     private Screens() {
     }
 
-    private static String syncUrl;
-
-    /**
-     * Earlier test classes leave the app pointed at the loopback sync server; these screens are tried
-     * without an answering server (the build's default address refuses), as on a first start offline.
-     */
-    static void offline() {
-        syncUrl = System.getProperty("do.sync.url");
-        System.setProperty("do.sync.url", "http://127.0.0.1:9/");
-    }
-
-    static void online() {
-        if (syncUrl != null) System.setProperty("do.sync.url", syncUrl);
-    }
-
     static SettingActivity open(Class<?> fragment) {
         return start(new Intent(BaseApp.sharedInstance(), SettingActivity.class).putExtra("targetFragment", fragment.getName()));
     }

@@ -32,16 +32,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskSettingsTest {
-    @org.junit.BeforeClass
-    public static void offline() {
-        Screens.offline();
-    }
-
-    @org.junit.AfterClass
-    public static void online() {
-        Screens.online();
-    }
-
     final PreferencesManager pref = PreferencesManager.sharedInstance();
     final DataRepository repo = BaseApp.sharedInstance().getRepository();
 

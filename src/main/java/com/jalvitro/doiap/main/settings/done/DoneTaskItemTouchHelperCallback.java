@@ -29,7 +29,7 @@ public class DoneTaskItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        if (!(viewHolder instanceof SettingAdapter.DoneTaskViewHolder)) {
+        if (!hasMenus(viewHolder)) {
             return makeMovementFlags(0, 0);
         }
         return adapter.getMovementFlags(viewHolder);
@@ -65,20 +65,17 @@ public class DoneTaskItemTouchHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
                             float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        if (actionState != ItemTouchHelper.ACTION_STATE_SWIPE || !(viewHolder instanceof SettingAdapter.DoneTaskViewHolder)) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_SWIPE || !hasMenus(viewHolder)) {
             super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             return;
         }
-        SettingAdapter.DoneTaskViewHolder holder = (SettingAdapter.DoneTaskViewHolder) viewHolder;
 
         if (isCurrentlyActive) {
             // The finger is down: the side menu follows it.
             swipingViewHolder = viewHolder;
             swipingDx = dX;
-            if (dX > 0) {
-                holder.dragLeftMenu(dX);
-            } else if (dX < 0) {
-                holder.dragRightMenu(dX);
+            if (dX != 0) {
+                dragMenu(viewHolder, dX);
             }
             return;
         }
@@ -90,14 +87,41 @@ public class DoneTaskItemTouchHelperCallback extends ItemTouchHelper.Callback {
             swipingViewHolder = null;
             swipingDx = 0;
 
-            int menuWidth = releasedDx > 0 ? holder.leftMenuContainerWidth : holder.rightMenuContainerWidth;
+            int menuWidth = menuWidth(viewHolder, releasedDx);
             float threshold = menuWidth > 0 ? menuWidth / 2f : viewHolder.itemView.getWidth() / 4f;
             if (Math.abs(releasedDx) >= threshold) {
                 int direction = releasedDx > 0 ? ItemTouchHelper.RIGHT : ItemTouchHelper.LEFT;
                 adapter.onItemSwiped(viewHolder, viewHolder.getAdapterPosition(), SwipeDragCallback.toButtonsState(direction));
             } else {
-                holder.cancelAllDrag();
+                cancelDrag(viewHolder);
             }
         }
+    }
+
+    // The row type with the swipe menus, and how its menus follow the finger. The trash callback
+    // answers these for its own row type.
+
+    public boolean hasMenus(RecyclerView.ViewHolder viewHolder) {
+        return viewHolder instanceof SettingAdapter.DoneTaskViewHolder;
+    }
+
+    /** dX > 0 pulls the left menu, dX < 0 the right one. */
+    public void dragMenu(RecyclerView.ViewHolder viewHolder, float dX) {
+        SettingAdapter.DoneTaskViewHolder holder = (SettingAdapter.DoneTaskViewHolder) viewHolder;
+        if (dX > 0) {
+            holder.dragLeftMenu(dX);
+        } else {
+            holder.dragRightMenu(dX);
+        }
+    }
+
+    /** The width of the menu on the pulled side. */
+    public int menuWidth(RecyclerView.ViewHolder viewHolder, float dX) {
+        SettingAdapter.DoneTaskViewHolder holder = (SettingAdapter.DoneTaskViewHolder) viewHolder;
+        return dX > 0 ? holder.leftMenuContainerWidth : holder.rightMenuContainerWidth;
+    }
+
+    public void cancelDrag(RecyclerView.ViewHolder viewHolder) {
+        ((SettingAdapter.DoneTaskViewHolder) viewHolder).cancelAllDrag();
     }
 }
