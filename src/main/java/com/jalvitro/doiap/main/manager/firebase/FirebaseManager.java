@@ -1321,8 +1321,8 @@ public class FirebaseManager {
                 }
 
                 /**
-                 * The flag is cleared first. Network errors go to handleNetworkError instead of
-                 * syncRequestComplete.
+                 * The sync document and the flag are cleared first. Network errors go to
+                 * handleNetworkError instead of syncRequestComplete.
                  */
                 @Override
                 public void onFailure(Call<NmSync> call, Throwable t) {
@@ -1596,7 +1596,6 @@ public class FirebaseManager {
                         if (data != null && data.size() < 1) {
                             syncRequestComplete();
                             inUseConnection = false;
-                            return;
                         }
                         inUseConnection = false;
                         syncRequestComplete();
@@ -1862,10 +1861,9 @@ public class FirebaseManager {
                             }
                         }
                         // A failed active-data call neither resets the sync document nor releases
-                        // waiting completions.
+                        // waiting completions; the sync listener is set again.
                         inUseConnection = false;
                         setSyncDocumentListener();
-                        // Only the status code is logged; the error body is not read.
                         DLog.w(String.format("response code : %d", response.code()));
                         return;
                     }
@@ -1965,7 +1963,6 @@ public class FirebaseManager {
             req.enqueue(new Callback<NmSync>() {
                 @Override
                 public void onResponse(Call<NmSync> call, Response<NmSync> response) {
-                    // Any non-200 code or empty body ends the merge here, and the flag is cleared.
                     if (response.code() != 200 || response.body() == null) {
                         if (response.errorBody() != null) {
                             try {
