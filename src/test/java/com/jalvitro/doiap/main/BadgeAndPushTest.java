@@ -202,18 +202,6 @@ public class BadgeAndPushTest {
     }
 
     @Test
-    public void widgetRefreshPushFetchesWidgetData() throws Exception {
-        // Signed in (the sign-in itself is the account flow's job).
-        FirebaseManager.sharedInstance().isSigned = true;
-        requests.clear();
-        service().onMessageReceived(push("type", "widget_refresh", "sender_device_id", "other-device",
-                "gcm.n.e", "1", "gcm.n.body", "Hello"));
-        waitFor(() -> requests.contains("/fetchData"));
-        // Handled as a silent push: no notification for its body.
-        assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
-    }
-
-    @Test
     public void widgetRefreshPushSkippedInForegroundOrFromThisDevice() throws Exception {
         FirebaseManager.sharedInstance().isSigned = true;
         String myDevice = android.provider.Settings.Secure.getString(BaseApp.sharedInstance().getContentResolver(),

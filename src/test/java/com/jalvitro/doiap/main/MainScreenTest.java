@@ -106,6 +106,7 @@ public class MainScreenTest {
         assertTrue(a.groupListAdapter.getGroupList().stream().anyMatch(g -> "defaultGroupID".equals(g.getGroupID())));
         assertNotNull(row(a, a.getString(R.string.guide_done_task).trim()));
         assertEquals(3, a.binding.listTask.getChildCount());
+        assertEquals(16, (int) onDisk(() -> BaseApp.sharedInstance().getDatabase().colorDao().getColorList().size()));
     }
 
     @Test

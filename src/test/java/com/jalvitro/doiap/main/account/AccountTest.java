@@ -16,8 +16,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.google.firebase.auth.EmailAuthProvider;
+import com.google.firebase.auth.FirebaseUser;
 import com.jalvitro.doiap.main.base.BaseApp;
 import com.jalvitro.doiap.main.data.entity.Task;
 import com.jalvitro.doiap.main.manager.firebase.FirebaseManager;
@@ -164,8 +166,15 @@ public class AccountTest {
         waitFor(() -> shows(a, R.string.err_password_wrong));
         type(a, "secret1", "secret2", "secret2");
         click(a, R.string.text_change_password);
-        waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() == null || FirebaseAuth.getInstance().getCurrentUser()
-                .reauthenticate(EmailAuthProvider.getCredential("pw@example.com", "secret2")).isSuccessful());
+        String changed = a.getString(R.string.dialog_msg_changed_password);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) instanceof TextView
+                && changed.contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        // Still signed in to the same account, which now takes the new password and no longer the old one.
+        assertTrue(Account.signedIn("pw@example.com"));
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        assertTrue(user.reauthenticate(EmailAuthProvider.getCredential("pw@example.com", "secret2")).isSuccessful());
+        assertFalse(user.reauthenticate(EmailAuthProvider.getCredential("pw@example.com", "secret1")).isSuccessful());
     }
 
     @Test

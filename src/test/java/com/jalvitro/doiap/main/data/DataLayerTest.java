@@ -4,10 +4,8 @@ import static com.jalvitro.doiap.main.AppTestSupport.onDisk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.jalvitro.doiap.main.base.BaseApp;
-import com.jalvitro.doiap.main.data.entity.Group;
 import com.jalvitro.doiap.main.data.entity.Task;
 import com.jalvitro.doiap.main.util.AES256Chiper;
 
@@ -15,26 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
-
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
-
-    @Test
-    public void firstStartSeedsDefaultGroupGuidesAndColours() throws Exception {
-        AppDatabase db = BaseApp.sharedInstance().getDatabase();
-        List<Group> groups = onDisk(() -> db.groupDao().getGroups());
-        assertTrue(groups.stream().anyMatch(g -> "defaultGroupID".equals(g.getGroupID())));
-        List<String> guides = new ArrayList<>();
-        for (Task task : onDisk(() -> BaseApp.sharedInstance().getRepository().getTasks())) {
-            if (task.getIsGuide() == 1) guides.add(task.getItemID());
-        }
-        assertEquals(Set.of("doneGuide", "rightToLeft", "leftToRight"), Set.copyOf(guides));
-        assertEquals(3, guides.size());
-        assertEquals(16, (int) onDisk(() -> db.colorDao().getColorList().size()));
-    }
 
     @Test
     public void addedTaskIsStoredSurvivesReopenAndSyncsEncoded() throws Exception {

@@ -105,6 +105,7 @@ public class GroupSettingsTest {
     public void dragReordersGroups() throws Exception {
         Group a = newGroup("Alpha"), b = newGroup("Beta");
         SettingActivity act = open(GroupManagementFragment.class);
+        waitFor(() -> text(list(act), "Alpha") != null); // the group list loads on the disk thread
         int from = position(act, "Alpha");
         ((SettingAdapter) list(act).getAdapter()).onItemMove(from, from + 1);
         waitFor(() -> group("Alpha").getSeq() > group("Beta").getSeq());

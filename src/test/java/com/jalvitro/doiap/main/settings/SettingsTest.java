@@ -136,6 +136,21 @@ public class SettingsTest {
         return a;
     }
 
+    private static void addTask(ToDoActivity a, String text) throws Exception {
+        a.binding.etInputTask.requestFocus();
+        a.binding.etInputTask.setText(text);
+        a.binding.etInputTask.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> a.tasksListAdapter.taskList.stream().anyMatch(t -> text.equals(t.getItemText())));
+    }
+
+    private static int penSounds(ToDoActivity a) {
+        int played = 0;
+        for (int sound : new int[]{R.raw.pen_sound1, R.raw.pen_sound2, R.raw.pen_sound3, R.raw.pen_sound4, R.raw.pen_sound5}) {
+            played += shadowOf(a.soundPoolPlayer.mShortPlayer).getResourcePlaybacks(sound).size();
+        }
+        return played;
+    }
+
     private static TextView firstTaskText(ToDoActivity a) {
         RecyclerView list = laidOut(a.binding.listTask);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -235,11 +250,15 @@ public class SettingsTest {
     // --- General -------------------------------------------------------------------------------
 
     @Test
-    public void generalSoundSwitchIsStored() {
+    public void generalSoundSwitchSilencesThePenSoundOfAnAddedTask() throws Exception {
+        ToDoActivity main = mainScreen();
         SettingActivity a = open(GeneralFragment.class);
-        int before = pref.getInt("isPlaySound");
-        row(shown(a), str(R.string.text_sound)).findViewById(R.id.view_switch).performClick();
-        assertEquals(before == 1 ? 0 : 1, pref.getInt("isPlaySound"));
+        row(shown(a), str(R.string.text_sound)).findViewById(R.id.view_switch).performClick(); // on by default: off
+        addTask(main, "Quiet");
+        assertEquals(0, penSounds(main));
+        row(shown(a), str(R.string.text_sound)).findViewById(R.id.view_switch).performClick(); // on again
+        addTask(main, "Loud");
+        assertEquals(1, penSounds(main));
     }
 
     @Test
@@ -343,10 +362,16 @@ public class SettingsTest {
     }
 
     @Test
-    public void autoDarkSwitchIsStored() {
+    @Config(qualifiers = "night")
+    public void autoDarkFollowsTheSystemNightMode() throws Exception {
+        ToDoActivity main = mainScreen();
+        GradientDrawable light = (GradientDrawable) main.getWindow().getDecorView().getBackground();
+        assertNotEquals(0xFF1C1C1E, light.getColor().getDefaultColor());
         SettingActivity theme = open(ThemeFragment.class);
         row(shown(theme), str(R.string.text_auto_dark_mode)).findViewById(R.id.view_switch).performClick();
-        assertEquals(1, pref.getInt("auto_dark_theme"));
+        idle();
+        GradientDrawable bg = (GradientDrawable) main.getWindow().getDecorView().getBackground();
+        assertEquals(0xFF1C1C1E, bg.getColor().getDefaultColor());
     }
 
     // --- Help ----------------------------------------------------------------------------------
