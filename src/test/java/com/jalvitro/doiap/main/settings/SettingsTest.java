@@ -288,19 +288,31 @@ public class SettingsTest {
 
     @Test
     public void languageSwitchChangesTheAppLocale() throws Exception {
-        ToDoActivity main = mainScreen();
-        SettingActivity general = open(GeneralFragment.class);
-        tap(shown(general), str(R.string.text_language));
-        SettingActivity language = start(SettingActivity.class, next());
-        assertTrue(shown(language) instanceof LanguageFragment);
-        String japanese = BaseApp.sharedInstance().getResources().getStringArray(R.array.language_list)[1];
-        tap(shown(language), japanese);
+        // index, locale, then the General screen's Sound, Font, PIN lock and Version rows, the
+        // settings home title and the main screen's sort button (manual sorting)
+        String[][] languages = {
+                {"1", "ja", "サウンド", "フォント", "PINロック", "バージョン", "設定", "手動"},
+                {"2", "ko", "소리", "글꼴", "PIN 잠금", "버전", "설정", "수동"},
+                {"3", "zh", "声音", "字体", "PIN 锁", "版本", "设置", "手动"}};
+        for (String[] l : languages) {
+            ToDoActivity main = mainScreen();
+            SettingActivity general = open(GeneralFragment.class);
+            tap(shown(general), BaseApp.sharedInstance().getLocalizedString(R.string.text_language));
+            SettingActivity language = start(SettingActivity.class, next());
+            assertTrue(shown(language) instanceof LanguageFragment);
+            int index = Integer.parseInt(l[0]);
+            tap(shown(language), BaseApp.sharedInstance().getResources().getStringArray(R.array.language_list)[index]);
 
-        assertEquals(1, pref.getInt("language"));
-        assertEquals("ja", Locale.getDefault().getLanguage());
-        assertEquals("すべて", BaseApp.sharedInstance().getLocalizedString(R.string.group_all_name));
-        // the screens opened from now on speak Japanese
-        assertEquals("設定", shown(open(SettingHomeFragment.class)).binding.getTitle());
+            assertEquals(index, pref.getInt("language"));
+            assertEquals(l[1], Locale.getDefault().getLanguage());
+            // the screens opened from now on speak the new language
+            BaseSettingFragment shownGeneral = shown(open(GeneralFragment.class));
+            for (int i = 2; i <= 5; i++) {
+                row(shownGeneral, l[i]);
+            }
+            assertEquals(l[6], shown(open(SettingHomeFragment.class)).binding.getTitle());
+            assertEquals(l[7], mainScreen().binding.tvSort.getText().toString());
+        }
     }
 
     @Test
