@@ -1,13 +1,13 @@
-// Stand-in for androidx.databinding.ViewDataBinding of the data binding runtime (not served): the base of
-// the generated *BindingImpl classes. It finds the bound views of an inflated layout (mapBindings), binds
-// included layouts through the mapper, and runs executeBindings on request, on the UI thread's looper, or at
-// once through executePendingBindings; with a LifecycleOwner set it binds only while the owner is started.
+// Stand-in for androidx.databinding.ViewDataBinding of the data binding runtime (not served): the base of the
+// generated *BindingImpl classes, holding what they call. mapBindings hands their constructors the views of the
+// inflated layout by index; requestRebind runs executeBindings on the main looper's next turn, once the
+// lifecycle owner (when one is set) has started and the root is in a window; executePendingBindings runs it at
+// once. A binding of an included layout leaves both to the binding that includes it.
 package androidx.databinding;
 
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,65 +18,42 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.viewbinding.ViewBinding;
 
-import java.lang.ref.WeakReference;
+public abstract class ViewDataBinding extends BaseObservable {
+    private static final String BINDING_TAG = "binding_";
 
-public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
-    private static final int SDK_INT = Build.VERSION.SDK_INT;
+    private final View root;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private ViewDataBinding includedBy;
+    private LifecycleOwner lifecycleOwner;
+    private boolean rebindPosted;
+    private boolean executing;
 
-    private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
-
-    private final View mRoot;
-    private final Handler mUIThreadHandler;
-
-    /** Runs the bindings that requestRebind asked for, or waits until the root is attached. */
-    private final Runnable mRebindRunnable = new Runnable() {
+    private final DefaultLifecycleObserver bindOnStart = new DefaultLifecycleObserver() {
         @Override
-        public void run() {
-            synchronized (ViewDataBinding.this) {
-                mPendingRebind = false;
-            }
-            if (!mRoot.isAttachedToWindow()) {
-                mRoot.removeOnAttachStateChangeListener(mRootReattachedListener);
-                mRoot.addOnAttachStateChangeListener(mRootReattachedListener);
-                return;
-            }
+        public void onStart(@NonNull LifecycleOwner owner) {
             executePendingBindings();
         }
     };
 
-    private final View.OnAttachStateChangeListener mRootReattachedListener = new View.OnAttachStateChangeListener() {
+    private final View.OnAttachStateChangeListener bindOnAttach = new View.OnAttachStateChangeListener() {
         @Override
-        public void onViewAttachedToWindow(View v) {
-            mRebindRunnable.run();
-            v.removeOnAttachStateChangeListener(this);
+        public void onViewAttachedToWindow(View view) {
+            view.removeOnAttachStateChangeListener(this);
+            executePendingBindings();
         }
 
         @Override
-        public void onViewDetachedFromWindow(View v) {
+        public void onViewDetachedFromWindow(View view) {
         }
     };
 
-    private boolean mPendingRebind = false;
-    private boolean mIsExecutingPendingBindings;
-    private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
-    private OnStartListener mOnStartListener;
-
+    /**
+     * The app's binding adapters are static and its bindings observe no fields, so the component and the
+     * count of observed fields go unused.
+     */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        checkAndCastToBindingComponent(bindingComponent);
-        mRoot = root;
-        if (Looper.myLooper() == null) {
-            throw new IllegalStateException("DataBinding must be created in view's UI Thread");
-        }
-        mUIThreadHandler = new Handler(Looper.myLooper());
-    }
-
-    protected void setRootTag(View view) {
-        // This stand-in has no resources of its own for a tag key, so the binding is the root's plain tag.
-        view.setTag(this);
+        this.root = root;
     }
 
     public abstract void invalidateAll();
@@ -87,97 +64,94 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     protected abstract void executeBindings();
 
-    /**
-     * Called for a change of an observed local field; this runtime registers none, and some generated
-     * classes leave it out, so it reports no change by default.
-     */
+    /** Generated classes override this; as no field is observed, it is never called. */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    /**
-     * Sets the owner whose lifecycle gates the bindings: a rebind waits until the owner is started, and
-     * the pending bindings run when it starts.
-     */
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        if (mLifecycleOwner == lifecycleOwner) {
-            return;
-        }
-        if (mLifecycleOwner != null) {
-            mLifecycleOwner.getLifecycle().removeObserver(mOnStartListener);
-        }
-        mLifecycleOwner = lifecycleOwner;
-        if (lifecycleOwner != null) {
-            if (mOnStartListener == null) {
-                mOnStartListener = new OnStartListener(this);
-            }
-            lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
-        }
-    }
-
     @NonNull
-    @Override
     public View getRoot() {
-        return mRoot;
+        return root;
     }
 
-    /** Makes the included binding hand its rebind requests to this one. */
+    /** The root carries its binding as its tag. */
+    protected void setRootTag(View view) {
+        view.setTag(this);
+    }
+
+    /** While the owner is not started, requested bindings wait; they run when it starts. */
+    public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
+        if (lifecycleOwner != null) {
+            lifecycleOwner.getLifecycle().removeObserver(bindOnStart);
+        }
+        lifecycleOwner = owner;
+        if (owner != null) {
+            owner.getLifecycle().addObserver(bindOnStart);
+        }
+    }
+
+    /** Makes the binding of an included layout leave its rebinding to this one. */
     protected void setContainedBinding(ViewDataBinding included) {
-        if (included != null) {
-            included.mContainingBinding = this;
-        }
-    }
-
-    /** Evaluates the pending binding changes at once; an included binding asks its container. */
-    public void executePendingBindings() {
-        if (mContainingBinding == null) {
-            executeBindingsInternal();
-        } else {
-            mContainingBinding.executePendingBindings();
-        }
-    }
-
-    private void executeBindingsInternal() {
-        if (mIsExecutingPendingBindings) {
-            requestRebind();
-            return;
-        }
-        if (!hasPendingBindings()) {
-            return;
-        }
-        mIsExecutingPendingBindings = true;
-        executeBindings();
-        mIsExecutingPendingBindings = false;
-    }
-
-    /** Runs an included binding's pending bindings from within this one's executeBindings. */
-    protected static void executeBindingsOn(ViewDataBinding other) {
-        other.executeBindingsInternal();
+        included.includedBy = this;
     }
 
     protected void requestRebind() {
-        if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
-        } else {
-            final LifecycleOwner owner = this.mLifecycleOwner;
-            if (owner != null) {
-                Lifecycle.State state = owner.getLifecycle().getCurrentState();
-                if (!state.isAtLeast(Lifecycle.State.STARTED)) {
-                    return; // OnStartListener runs the bindings when the owner starts
-                }
+        if (includedBy != null) {
+            includedBy.requestRebind();
+            return;
+        }
+        if (lifecycleOwner != null
+                && !lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            return;
+        }
+        synchronized (this) {
+            if (rebindPosted) {
+                return;
             }
+            rebindPosted = true;
+        }
+        mainHandler.post(() -> {
             synchronized (this) {
-                if (mPendingRebind) {
-                    return;
-                }
-                mPendingRebind = true;
+                rebindPosted = false;
             }
-            mUIThreadHandler.post(mRebindRunnable);
+            if (root.isAttachedToWindow()) {
+                executePendingBindings();
+            } else {
+                // a root not in a window yet (a row or popup being set up) is bound once it is attached
+                root.removeOnAttachStateChangeListener(bindOnAttach);
+                root.addOnAttachStateChangeListener(bindOnAttach);
+            }
+        });
+    }
+
+    public void executePendingBindings() {
+        if (includedBy != null) {
+            includedBy.executePendingBindings();
+        } else {
+            runBindings();
+        }
+    }
+
+    /** Runs an included layout's bindings from within the executeBindings of the binding that includes it. */
+    protected static void executeBindingsOn(ViewDataBinding included) {
+        included.runBindings();
+    }
+
+    private void runBindings() {
+        if (executing) {
+            // asked again from within executeBindings: run once more on the next turn
+            requestRebind();
+            return;
+        }
+        if (hasPendingBindings()) {
+            executing = true;
+            executeBindings();
+            executing = false;
         }
     }
 
     protected static int getBuildSdkInt() {
-        return SDK_INT;
+        return Build.VERSION.SDK_INT;
     }
 
     protected static int getColorFromResource(View view, int resourceId) {
@@ -185,195 +159,118 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     public static boolean safeUnbox(Boolean boxed) {
-        return boxed == null ? false : boxed;
+        return boxed != null && boxed;
     }
 
     public static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
     }
 
-    private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
-        if (bindingComponent == null) {
-            return null;
-        }
-        if (!(bindingComponent instanceof DataBindingComponent)) {
-            throw new IllegalArgumentException("The provided bindingComponent parameter must be an instance of DataBindingComponent.");
-        }
-        return (DataBindingComponent) bindingComponent;
-    }
-
     protected static <T extends ViewDataBinding> T inflateInternal(@NonNull LayoutInflater inflater, int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                checkAndCastToBindingComponent(bindingComponent));
+                (DataBindingComponent) bindingComponent);
     }
 
     protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-        return DataBindingUtil.bind(checkAndCastToBindingComponent(bindingComponent), view, layoutId);
-    }
-
-    /** The binding whose root is v, or null. */
-    static ViewDataBinding getBinding(View v) {
-        if (v != null) {
-            Object tag = v.getTag();
-            if (tag instanceof ViewDataBinding) {
-                return (ViewDataBinding) tag;
-            }
-        }
-        return null;
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
     /**
-     * Walks the view tree under root and returns the bound views by index: the root by its
-     * "layout/<name>_0" tag, views by their "binding_N" tags, views listed in viewsWithIds by id, and the
-     * bindings of included layouts at the indexes that includes gives.
+     * The views of the layout inflated at root, by index: the root at 0 (the mapper chose this binding by the
+     * root's "layout/<name>_0" tag), a view tagged "binding_N" at N, another view at the index viewsWithIds
+     * gives its id, and a layout included under a view at that view's index, as its own binding at the index
+     * includes gives. The first view found for an index keeps it.
      */
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int count,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
-        return bindings;
+        LayoutWalk walk = new LayoutWalk(bindingComponent, new Object[count], includes, viewsWithIds);
+        walk.file(root, 0);
+        return walk.bindings;
     }
 
-    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
-        final int indexInIncludes;
-        if (getBinding(view) != null) {
-            return;
-        }
-        Object objTag = view.getTag();
-        final String tag = (objTag instanceof String) ? (String) objTag : null;
-        boolean isBound = false;
-        if (isRoot && tag != null && tag.startsWith("layout")) {
-            final int underscoreIndex = tag.lastIndexOf('_');
-            if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
-                final int index = parseTagInt(tag, underscoreIndex + 1);
-                if (bindings[index] == null) {
-                    bindings[index] = view;
-                }
-                indexInIncludes = includes == null ? -1 : index;
-                isBound = true;
-            } else {
-                indexInIncludes = -1;
-            }
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            int tagIndex = parseTagInt(tag, BINDING_NUMBER_START);
-            if (bindings[tagIndex] == null) {
-                bindings[tagIndex] = view;
-            }
-            isBound = true;
-            indexInIncludes = includes == null ? -1 : tagIndex;
-        } else {
-            indexInIncludes = -1;
-        }
-        if (!isBound) {
-            final int id = view.getId();
-            if (id > 0) {
-                int index;
-                if (viewsWithIds != null && (index = viewsWithIds.get(id, -1)) >= 0 && bindings[index] == null) {
-                    bindings[index] = view;
-                }
-            }
+    /** One walk over an inflated layout, filling the bindings array. */
+    private static final class LayoutWalk {
+        final DataBindingComponent component;
+        final Object[] bindings;
+        final IncludedLayouts includes;
+        final SparseIntArray viewsWithIds;
+
+        LayoutWalk(DataBindingComponent component, Object[] bindings, IncludedLayouts includes,
+                SparseIntArray viewsWithIds) {
+            this.component = component;
+            this.bindings = bindings;
+            this.includes = includes;
+            this.viewsWithIds = viewsWithIds;
         }
 
-        if (view instanceof ViewGroup) {
-            final ViewGroup viewGroup = (ViewGroup) view;
-            final int count = viewGroup.getChildCount();
-            int minInclude = 0;
-            for (int i = 0; i < count; i++) {
-                final View child = viewGroup.getChildAt(i);
-                boolean isInclude = false;
-                if (indexInIncludes >= 0 && includes.layouts[indexInIncludes] != null
-                        && child.getTag() instanceof String) {
-                    String childTag = (String) child.getTag();
-                    if (childTag.endsWith("_0") && childTag.startsWith("layout") && childTag.indexOf('/') > 0) {
-                        int includeIndex = findIncludeIndex(childTag, minInclude, includes, indexInIncludes);
-                        if (includeIndex >= 0) {
-                            isInclude = true;
-                            minInclude = includeIndex + 1;
-                            final int index = includes.indexes[indexInIncludes][includeIndex];
-                            final int layoutId = includes.layoutIds[indexInIncludes][includeIndex];
-                            bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);
-                        }
+        /** Files the view at index (none when -1), then its children; an included layout is not entered. */
+        void file(View view, int index) {
+            if (index >= 0 && bindings[index] == null) {
+                bindings[index] = view;
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    View child = group.getChildAt(i);
+                    if (!bindIncluded(child, index)) {
+                        file(child, indexOf(child));
                     }
                 }
-                if (!isInclude) {
-                    mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
-                }
             }
         }
-    }
 
-    /** Index of the included layout named by tag ("layout/<name>_0") among those of the view at includedIndex. */
-    private static int findIncludeIndex(String tag, int minInclude, IncludedLayouts included, int includedIndex) {
-        final int slashIndex = tag.indexOf('/');
-        final CharSequence layoutName = tag.subSequence(slashIndex + 1, tag.length() - 2);
-        final String[] layouts = included.layouts[includedIndex];
-        for (int i = minInclude; i < layouts.length; i++) {
-            if (TextUtils.equals(layoutName, layouts[i])) {
-                return i;
+        private int indexOf(View view) {
+            Object tag = view.getTag();
+            if (tag instanceof String && ((String) tag).startsWith(BINDING_TAG)) {
+                return Integer.parseInt(((String) tag).substring(BINDING_TAG.length()));
             }
+            return viewsWithIds == null ? -1 : viewsWithIds.get(view.getId(), -1);
         }
-        return -1;
-    }
 
-    private static boolean isNumeric(String tag, int startIndex) {
-        int length = tag.length();
-        if (length == startIndex) {
-            return false;
-        }
-        for (int i = startIndex; i < length; i++) {
-            if (!Character.isDigit(tag.charAt(i))) {
+        /**
+         * When the child is the root of a layout that the view at parentIndex includes (its tag is
+         * "<folder>/<name>_0"), binds it at the first free index given for that name; true when it did.
+         */
+        private boolean bindIncluded(View child, int parentIndex) {
+            if (includes == null || parentIndex < 0 || includes.names[parentIndex] == null
+                    || !(child.getTag() instanceof String)) {
                 return false;
             }
-        }
-        return true;
-    }
-
-    private static int parseTagInt(String str, int startIndex) {
-        final int end = str.length();
-        int val = 0;
-        for (int i = startIndex; i < end; i++) {
-            val *= 10;
-            char c = str.charAt(i);
-            val += c - '0';
-        }
-        return val;
-    }
-
-    /** The layouts included under each bound view: their names, binding indexes and layout ids. */
-    protected static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
-    }
-
-    /** Runs the pending bindings when the lifecycle owner starts; holds the binding weakly. */
-    static class OnStartListener implements DefaultLifecycleObserver {
-        final WeakReference<ViewDataBinding> mBinding;
-
-        private OnStartListener(ViewDataBinding binding) {
-            mBinding = new WeakReference<>(binding);
-        }
-
-        @Override
-        public void onStart(@NonNull LifecycleOwner owner) {
-            ViewDataBinding dataBinding = mBinding.get();
-            if (dataBinding != null) {
-                dataBinding.executePendingBindings();
+            String tag = (String) child.getTag();
+            int slash = tag.indexOf('/');
+            if (slash < 0 || !tag.endsWith("_0")) {
+                return false;
             }
+            String name = tag.substring(slash + 1, tag.length() - 2);
+            String[] names = includes.names[parentIndex];
+            for (int i = 0; i < names.length; i++) {
+                int index = includes.bindingIndexes[parentIndex][i];
+                if (names[i].equals(name) && bindings[index] == null) {
+                    bindings[index] = DataBindingUtil.bind(component, child, includes.layoutIds[parentIndex][i]);
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** For the views that include layouts, by their index: the layouts' names, binding indexes and ids. */
+    protected static class IncludedLayouts {
+        final String[][] names;
+        final int[][] bindingIndexes;
+        final int[][] layoutIds;
+
+        public IncludedLayouts(int count) {
+            names = new String[count][];
+            bindingIndexes = new int[count][];
+            layoutIds = new int[count][];
+        }
+
+        public void setIncludes(int index, String[] names, int[] bindingIndexes, int[] layoutIds) {
+            this.names[index] = names;
+            this.bindingIndexes[index] = bindingIndexes;
+            this.layoutIds[index] = layoutIds;
         }
     }
 }

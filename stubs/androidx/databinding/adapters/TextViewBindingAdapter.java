@@ -3,47 +3,33 @@
 package androidx.databinding.adapters;
 
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.TextView;
 
 public class TextViewBindingAdapter {
 
-    /** Sets the text only when it differs from what the view shows, so the cursor and spans survive. */
+    /**
+     * Leaves the view alone when it already shows this text, so a field being edited keeps its cursor.
+     * Styled text counts as the same only with the same spans.
+     */
     public static void setText(TextView view, CharSequence text) {
-        final CharSequence oldText = view.getText();
-        if (text == oldText || (text == null && oldText.length() == 0)) {
-            return;
+        CharSequence shown = view.getText();
+        boolean same;
+        if (text == null) {
+            same = shown.length() == 0;
+        } else if (text instanceof Spanned) {
+            same = text.equals(shown);
+        } else {
+            same = TextUtils.equals(text, shown);
         }
-        if (text instanceof Spanned) {
-            if (text.equals(oldText)) {
-                return;
-            }
-        } else if (!haveContentsChanged(text, oldText)) {
-            return;
+        if (!same) {
+            view.setText(text);
         }
-        view.setText(text);
     }
 
     /** The size is in pixels. */
     public static void setTextSize(TextView view, float size) {
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-    }
-
-    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
-        if ((str1 == null) != (str2 == null)) {
-            return true;
-        } else if (str1 == null) {
-            return false;
-        }
-        final int length = str1.length();
-        if (length != str2.length()) {
-            return true;
-        }
-        for (int i = 0; i < length; i++) {
-            if (str1.charAt(i) != str2.charAt(i)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,23 +1,17 @@
-// Stand-in for com.applovin.sdk.AppLovinSdkSettings of the AppLovin MAX ad SDK (not served): keeps the
-// settings the app applies before initialization.
+// Stand-in for com.applovin.sdk.AppLovinSdkSettings of the AppLovin MAX ad SDK (not served): no ad is ever
+// shown, so the settings the app applies before initialization are accepted and not kept.
 package com.applovin.sdk;
 
 public class AppLovinSdkSettings {
-    private boolean creativeDebuggerEnabled = true;
-    private boolean muted = false;
-    private boolean verboseLogging = false;
 
     AppLovinSdkSettings() {}
 
     public void setCreativeDebuggerEnabled(boolean creativeDebuggerEnabled) {
-        this.creativeDebuggerEnabled = creativeDebuggerEnabled;
     }
 
     public void setMuted(boolean muted) {
-        this.muted = muted;
     }
 
     public void setVerboseLogging(boolean verboseLogging) {
-        this.verboseLogging = verboseLogging;
     }
 }

@@ -18,7 +18,6 @@ public class MaxAdView extends FrameLayout {
     private final String adUnitId;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private MaxAdViewAdListener listener;
-    private boolean autoRefresh = true;
     private boolean destroyed = false;
 
     public MaxAdView(String adUnitId, Context context) {
@@ -49,12 +48,11 @@ public class MaxAdView extends FrameLayout {
         });
     }
 
+    /** No banner ever loads, so there is nothing to refresh. */
     public void startAutoRefresh() {
-        autoRefresh = true;
     }
 
     public void stopAutoRefresh() {
-        autoRefresh = false;
     }
 
     public void destroy() {

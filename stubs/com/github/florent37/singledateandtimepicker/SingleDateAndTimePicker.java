@@ -51,16 +51,8 @@ public class SingleDateAndTimePicker extends LinearLayout {
     private int textColor;
     private int selectedTextColor;
 
-    public SingleDateAndTimePicker(Context context) {
-        this(context, null);
-    }
-
     public SingleDateAndTimePicker(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SingleDateAndTimePicker(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         customLocale = getResources().getConfiguration().getLocales().get(0);

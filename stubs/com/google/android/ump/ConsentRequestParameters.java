@@ -1,24 +1,20 @@
 // Stand-in for com.google.android.ump.ConsentRequestParameters of Google's User Messaging Platform
-// (consent SDK, not served): holds the under-age tag the app sets.
+// (consent SDK, not served): consent is never required here, so the under-age tag the app sets is accepted
+// and not kept.
 package com.google.android.ump;
 
 public class ConsentRequestParameters {
-    private final boolean tagForUnderAgeOfConsent;
 
-    private ConsentRequestParameters(Builder builder) {
-        this.tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
-    }
+    private ConsentRequestParameters() {}
 
     public static final class Builder {
-        private boolean tagForUnderAgeOfConsent;
 
         public Builder setTagForUnderAgeOfConsent(boolean tagForUnderAgeOfConsent) {
-            this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
             return this;
         }
 
         public ConsentRequestParameters build() {
-            return new ConsentRequestParameters(this);
+            return new ConsentRequestParameters();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class UserMessagingPlatform {
                                        OnConsentFormLoadSuccessListener successListener,
                                        OnConsentFormLoadFailureListener failureListener) {
         new Handler(Looper.getMainLooper()).post(() ->
-                failureListener.onConsentFormLoadFailure(new FormError(FormError.NO_FORM, "No consent form available")));
+                failureListener.onConsentFormLoadFailure(new FormError()));
     }
 
     public interface OnConsentFormLoadSuccessListener {

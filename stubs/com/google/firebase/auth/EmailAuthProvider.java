@@ -4,9 +4,6 @@ package com.google.firebase.auth;
 import androidx.annotation.NonNull;
 
 public class EmailAuthProvider {
-    @NonNull
-    public static final String PROVIDER_ID = "password";
-
     private EmailAuthProvider() {}
 
     @NonNull

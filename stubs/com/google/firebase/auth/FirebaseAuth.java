@@ -1,7 +1,7 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth of Firebase Auth (not served): accounts live in this process
 // only. Anonymous sign-in gives a new uid; e-mail accounts are kept in a static map by e-mail; results come back
 // through the Tasks of play-services-tasks, failures as FirebaseAuthException with the service's error codes.
-// Nothing is sent: a password reset mail is only recorded (getSentPasswordResetEmails) so a test can see it.
+// Nothing is sent: a password reset mail to a known account just succeeds.
 package com.google.firebase.auth;
 
 import androidx.annotation.NonNull;
@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -24,7 +22,6 @@ public class FirebaseAuth {
 
     // E-mail accounts by lower-case e-mail. Guarded by FirebaseAuth.class.
     static final Map<String, FirebaseUser> accounts = new HashMap<>();
-    private static final List<String> sentPasswordResetEmails = new ArrayList<>();
 
     private FirebaseUser currentUser;
 
@@ -94,7 +91,6 @@ public class FirebaseAuth {
             if (!accounts.containsKey(key(email))) {
                 return Tasks.forException(userNotFound());
             }
-            sentPasswordResetEmails.add(email);
             return Tasks.forResult(null);
         }
     }
@@ -102,14 +98,6 @@ public class FirebaseAuth {
     public void signOut() {
         synchronized (FirebaseAuth.class) {
             currentUser = null;
-        }
-    }
-
-    /** Stand-in only: the addresses a password reset mail was "sent" to, oldest first. */
-    @NonNull
-    public static List<String> getSentPasswordResetEmails() {
-        synchronized (FirebaseAuth.class) {
-            return new ArrayList<>(sentPasswordResetEmails);
         }
     }
 

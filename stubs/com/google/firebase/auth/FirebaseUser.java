@@ -45,7 +45,7 @@ public class FirebaseUser {
     public List<? extends UserInfo> getProviderData() {
         List<UserInfo> result = new ArrayList<>();
         if (!isAnonymous()) {
-            result.add(() -> EmailAuthProvider.PROVIDER_ID);
+            result.add(() -> "password"); // the id of the e-mail provider
         }
         return result;
     }

@@ -23,7 +23,6 @@ public class FirebaseFirestore {
     // Document data by path, sorted so a collection's documents come in id order. Guarded by this.
     private final TreeMap<String, Map<String, Object>> documents = new TreeMap<>();
     private final Map<String, List<Registration>> listeners = new HashMap<>();
-    private FirebaseFirestoreSettings settings;
 
     private FirebaseFirestore() {}
 
@@ -32,8 +31,8 @@ public class FirebaseFirestore {
         return instance;
     }
 
-    public synchronized void setFirestoreSettings(@NonNull FirebaseFirestoreSettings settings) {
-        this.settings = settings;
+    /** The tree is kept in memory whatever the settings say. */
+    public void setFirestoreSettings(@NonNull FirebaseFirestoreSettings settings) {
     }
 
     @NonNull

@@ -1,15 +1,12 @@
-// Stand-in for com.google.firebase.firestore.PersistentCacheSettings of Cloud Firestore (not served): the size is
-// kept but nothing is written to disk.
+// Stand-in for com.google.firebase.firestore.PersistentCacheSettings of Cloud Firestore (not served): nothing is
+// written to disk, so the size the app sets is accepted and not kept.
 package com.google.firebase.firestore;
 
 import androidx.annotation.NonNull;
 
 public final class PersistentCacheSettings implements LocalCacheSettings {
-    private final long sizeBytes;
 
-    private PersistentCacheSettings(long sizeBytes) {
-        this.sizeBytes = sizeBytes;
-    }
+    private PersistentCacheSettings() {}
 
     @NonNull
     public static Builder newBuilder() {
@@ -17,19 +14,17 @@ public final class PersistentCacheSettings implements LocalCacheSettings {
     }
 
     public static class Builder {
-        private long sizeBytes = 100 * 1024 * 1024;
 
         private Builder() {}
 
         @NonNull
         public Builder setSizeBytes(long sizeBytes) {
-            this.sizeBytes = sizeBytes;
             return this;
         }
 
         @NonNull
         public PersistentCacheSettings build() {
-            return new PersistentCacheSettings(sizeBytes);
+            return new PersistentCacheSettings();
         }
     }
 }

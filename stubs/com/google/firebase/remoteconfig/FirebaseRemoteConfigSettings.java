@@ -1,29 +1,25 @@
-// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings of Firebase Remote Config (not served).
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings of Firebase Remote Config (not
+// served): with no server to fetch from, the fetch interval the app sets is accepted and not kept.
 package com.google.firebase.remoteconfig;
 
 import androidx.annotation.NonNull;
 
 public class FirebaseRemoteConfigSettings {
-    private final long minimumFetchIntervalInSeconds;
 
-    private FirebaseRemoteConfigSettings(long minimumFetchIntervalInSeconds) {
-        this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
-    }
+    private FirebaseRemoteConfigSettings() {}
 
     public static class Builder {
-        private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
 
         public Builder() {}
 
         @NonNull
         public Builder setMinimumFetchIntervalInSeconds(long duration) {
-            this.minimumFetchIntervalInSeconds = duration;
             return this;
         }
 
         @NonNull
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

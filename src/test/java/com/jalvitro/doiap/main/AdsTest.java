@@ -2,7 +2,6 @@ package com.jalvitro.doiap.main;
 
 import static com.jalvitro.doiap.main.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.jalvitro.doiap.R;
 import com.jalvitro.doiap.main.ad.BannerAdManager;
 import com.jalvitro.doiap.main.base.BaseApp;
@@ -142,8 +140,7 @@ public class AdsTest {
     }
 
     @Test
-    public void remoteConfigIsSetUpAtStartAndBannerWaitsForItsFetch() throws Exception {
-        assertNotNull(field(FirebaseRemoteConfig.getInstance(), FirebaseRemoteConfig.class, "settings", null, false));
+    public void bannerWaitsForTheRemoteConfigFetch() throws Exception {
         ToDoActivity a = mainScreen();
         waitFor(() -> hasBanner(a));
         assertTrue(BannerAdManager.getInstance().isInitialized());

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.google.firebase.auth.EmailAuthProvider;
 import com.jalvitro.doiap.main.base.BaseApp;
@@ -120,14 +121,16 @@ public class AccountTest {
     }
 
     @Test
-    public void findPasswordRecordsTheResetAndAnswersEmptyEmail() throws Exception {
+    public void findPasswordTellsTheResetLinkIsSentAndAnswersEmptyEmail() throws Exception {
         Account.signUp("lost@example.com", "secret1");
         Activity a = open(FindPasswordFragment.class);
         click(a, R.string.text_confirm);
         assertTrue(shows(a, R.string.err_email_empty));
         type(a, "lost@example.com");
         click(a, R.string.text_confirm);
-        waitFor(() -> FirebaseAuth.getSentPasswordResetEmails().contains("lost@example.com"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && a.getString(R.string.dialog_title_sent_reset_password).contentEquals(
+                        ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
     }
 
     @Test

@@ -390,8 +390,8 @@ public class IapFragment extends BaseSettingFragment implements IapClickListener
                         hideLoadingProgressView();
                     }
 
-                    // The billing reply comes on a background thread: the rows are refreshed on the
-                    // UI thread (notifyDataSetChanged here threw before "rad" was cleared).
+                    // The billing reply comes on a background thread, so the rows are refreshed on
+                    // the UI thread.
                     getActivity().runOnUiThread(() -> setIapRadPurchasable(true));
                     pref.put("rad", "");
                     DLog.d("IapFragment - [구매 내역 복원] RAD 값 제거 및 구매 가능 상태로 변경");
