@@ -98,6 +98,11 @@ public class ItemCommonBlankBindingImpl extends ItemCommonBlankBinding {
             com.jalvitro.doiap.main.ui.CommonDataBindings.setLayoutHeight(this.mboundView0, layoutHeightBoxed);
         }
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
