@@ -337,6 +337,7 @@ public class ToDoActivity extends BaseActivity implements TaskEditActionListener
     @Override
     public void onResume() {
         super.onResume();
+        isPaused = false;
 
         // 언어 변경 재시작 체크
         if (pendingLanguageRecreate) {
@@ -381,6 +382,7 @@ public class ToDoActivity extends BaseActivity implements TaskEditActionListener
     @Override
     public void onPause() {
         super.onPause();
+        isPaused = true;
         // Keyboard accessory popups and the accessory bar are closed on pause, so the activity
         // never comes back with the bar shown over a hidden keyboard.
         hideAllKeyboardAccessoryPopups();
@@ -1334,7 +1336,8 @@ public class ToDoActivity extends BaseActivity implements TaskEditActionListener
             if (keyCode == 10 && event.getAction() == KeyEvent.ACTION_UP) {
                 addNewLineToInputTask();
             } else if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_UP) {
-                taskItemMake();
+                if (targetTask != null && targetTask.getItemID() != null) taskItemUpdate();
+                else if (targetTask != null) taskItemMake();
             } else if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
                 // 키를 누를 때는 아무것도 하지 않음
             } else {
@@ -1749,6 +1752,9 @@ public class ToDoActivity extends BaseActivity implements TaskEditActionListener
         if (trimmedText.isEmpty()) {
             return;
         }
+        final Task task = targetTask;
+        if (task == null) return;
+        targetTask = null;
 
         // DB
         executors.diskIO().execute(() -> {
@@ -1761,26 +1767,26 @@ public class ToDoActivity extends BaseActivity implements TaskEditActionListener
                 newTaskGroupID = "defaultGroupID";
             }
 
-            targetTask.setItemID(repository.makeItemID());
-            targetTask.setItemText(trimmedText);
+            task.setItemID(repository.makeItemID());
+            task.setItemText(trimmedText);
             // Creation time is stored in seconds, not milliseconds.
-            targetTask.setCreatedDate(new Date().getTime() / 1000);
-            targetTask.setSeq(repository.nextTaskSeq());
-            targetTask.setGroupID(newTaskGroupID);
-            targetTask.setUuid(repository.getUUID());
+            task.setCreatedDate(new Date().getTime() / 1000);
+            task.setSeq(repository.nextTaskSeq());
+            task.setGroupID(newTaskGroupID);
+            task.setUuid(repository.getUUID());
 
             // 만약 푸시 할려는 날짜가 vaild하지 않으면 pushDate 0으로 셋팅 isPush 0으로 셋팅
-            if (targetTask.getIsPush() == 1  &&  targetTask.getPushDate() < System.currentTimeMillis() / 1000) {
-                targetTask.setIsPush(0);
-                targetTask.setPushDate(0L);
+            if (task.getIsPush() == 1  &&  task.getPushDate() < System.currentTimeMillis() / 1000) {
+                task.setIsPush(0);
+                task.setPushDate(0L);
             }
 
             // The task row is written first; the alarm sync mark below refers to its item ID.
-            repository.addTask(targetTask);
+            repository.addTask(task);
 
             // 알람이 설정되어 있으면 알람 동기화가 필요하다고 표시
-            if (targetTask.getIsPush() == 1  &&  targetTask.getPushDate() != 0) {
-                repository.setNeedAlarmSync(targetTask.getItemID());
+            if (task.getIsPush() == 1  &&  task.getPushDate() != 0) {
+                repository.setNeedAlarmSync(task.getItemID());
             }
 
             // main thread
@@ -2847,7 +2853,7 @@ public class ToDoActivity extends BaseActivity implements TaskEditActionListener
                 this.currentGroup != null && "GROUP_ID_DONE".equals(currentGroup.getGroupID());
 
         tasksListAdapter.setDoneGroup(isDoneGroup);
-        tasksViewModel.loadTasks(this.currentGroup.getGroupID(), true);
+        tasksViewModel.loadTasks(this.currentGroup != null ? this.currentGroup.getGroupID() : null, true);
 
         String text=null;
         binding.etInputSearch.setText(text);
