@@ -107,8 +107,7 @@ public class AdManager {
 
     /**
      * isInitializing is reset only in the SDK completion callback. Repeat calls during the consent
-     * flow or SDK start-up are ignored, and so are calls after a path that never reaches
-     * initMediation.
+     * flow or SDK start-up are ignored.
      */
     public void initAd(@NonNull final Application application, @NonNull final AppCompatActivity activity) {
         if (FlavorManager.sharedInstance().isPaid()) {
@@ -142,8 +141,8 @@ public class AdManager {
 
         mConsentInformation = UserMessagingPlatform.getConsentInformation(mActivity);
 
-        // Every result leads to initMediation except showing a form: a failed update initializes
-        // anyway.
+        // Every result leads to initMediation, a shown form once it is dismissed: a failed update
+        // initializes anyway.
         mConsentInformation.requestConsentInfoUpdate(
                 mActivity,
                 params,
@@ -239,14 +238,13 @@ public class AdManager {
                             consentForm.show(mActivity, new ConsentForm.OnConsentFormDismissedListener() {
                                 @Override
                                 public void onConsentFormDismissed(@Nullable FormError formError) {
-                                    // A dismissal without OBTAINED skips initMediation. The SDK
-                                    // stays uninitialized, isInitializing stays true, and queued
-                                    // callbacks keep waiting.
-                                    if (mConsentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
-                                        initMediation();
-                                    }
+                                    // Any dismissal initializes the SDK, so queued callbacks
+                                    // run; initMediation reads the consent status itself.
+                                    initMediation();
                                 }
                             });
+                        } else {
+                            initMediation();
                         }
                     }
                 },
