@@ -69,8 +69,8 @@ public class BannerAdManager {
     private final Map<String, ActivityState> activityStates = new ConcurrentHashMap<>();
     
     /**
-     * Stored under the activity's simple class name. Two instances of one class share an entry,
-     * and a later attach overwrites it.
+     * Stored under a key built from the activity's simple class name and identity. Each instance
+     * has its own entry.
      */
     private static class ActivityState {
         WeakReference<ViewGroup> containerRef;
@@ -342,12 +342,12 @@ public class BannerAdManager {
     }
 
     /**
-     * Get a key for an activity, based on its class name.
+     * Get a key for an activity, based on its class name and identity.
      */
     private String getActivityKey(BaseActivity activity) {
-        // Instances of the same class map to the same key.
+        // Instances of the same class map to different keys.
         if (activity != null) {
-            return activity.getClass().getSimpleName();
+            return activity.getClass().getSimpleName() + "@" + System.identityHashCode(activity);
         }
         return "null";
     }
@@ -399,13 +399,14 @@ public class BannerAdManager {
      * Destroy the banner ad manager and clean up resources.
      */
     public void destroy() {
-        // A later initialize builds a new view. lastLoadTime and isLoadingAd keep their values.
+        // A later initialize builds a new view. lastLoadTime keeps its value.
         if (maxAdView != null) {
             maxAdView.destroy();
             maxAdView = null;
         }
         isInitialized = false;
         isAdLoaded = false;
+        isLoadingAd = false;
         pendingCallbacks.clear();
         activityStates.clear();
         
@@ -432,13 +433,6 @@ public class BannerAdManager {
         if (state != null) {
             state.isPaused = false;
             
-            // Only start auto refresh if this is the current activity showing the ad
-            BaseActivity currentActivity = currentActivityRef != null ? currentActivityRef.get() : null;
-            // Auto refresh restarts only for the activity currently holding the banner.
-            if (currentActivity == activity && maxAdView != null) {
-                maxAdView.startAutoRefresh();
-            }
-            
             ViewGroup container = state.getContainer();
             // Reattaching moves the shared view out of whichever activity last held it.
             if (container != null && !FlavorManager.sharedInstance().isPaid() && !isExistRad()) {
@@ -446,6 +440,13 @@ public class BannerAdManager {
                 showBannerIn(activity, container);
             } else if (container != null) {
                 container.setVisibility(View.GONE);
+            }
+            
+            // Only start auto refresh if this is the current activity showing the ad
+            BaseActivity currentActivity = currentActivityRef != null ? currentActivityRef.get() : null;
+            // Auto refresh restarts only for the activity currently holding the banner.
+            if (currentActivity == activity && maxAdView != null) {
+                maxAdView.startAutoRefresh();
             }
         }
     }
@@ -502,8 +503,7 @@ public class BannerAdManager {
         if (activity == null) return;
         
         String activityKey = getActivityKey(activity);
-        // Removal is by class name, so the entry of another live instance of the same class is
-        // dropped too.
+        // Removal is by instance key, so entries of other instances of the same class remain.
         activityStates.remove(activityKey);
         
         // If this is the current activity, detach the ad
