@@ -191,6 +191,13 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingProgressBarContainer != null && loadingProgressBarContainer.getTag() instanceof ValueAnimator) {
+            ((ValueAnimator) loadingProgressBarContainer.getTag()).cancel();
+        }
+        if (loadingProgressBar != null && loadingProgressBar.getTag() instanceof ObjectAnimator) {
+            ((ObjectAnimator) loadingProgressBar.getTag()).cancel();
+        }
+        loadingProgressHandler.removeCallbacksAndMessages(null);
         BannerAdManager.getInstance().detachFromActivity(this);
     }
 
@@ -523,8 +530,18 @@ public class BaseActivity extends AppCompatActivity {
         // loadingTimeOut 10, the view hides about 10,000 ms after this point, roughly 11.2 s after
         // the start.
         progressAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(android.animation.Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(android.animation.Animator animation) {
+                if (cancelled) {
+                    return;
+                }
                 // 회전 애니메이션 재시작
                 startLoadingProgressRotateAnimation();
 
@@ -547,6 +564,11 @@ public class BaseActivity extends AppCompatActivity {
     public void startLoadingProgressRotateAnimation() {
         if (this.loadingProgressBar == null) {
             return;
+        }
+
+        Object previous = this.loadingProgressBar.getTag();
+        if (previous instanceof ObjectAnimator) {
+            ((ObjectAnimator) previous).cancel();
         }
 
         // 현재 각도에서 360도씩 무한 회전
@@ -676,6 +698,8 @@ public class BaseActivity extends AppCompatActivity {
             channel.enableLights(false); // 조명 비활성화
             channel.setBypassDnd(false); // 방해금지 모드를 무시하지 않음
             channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
+
+            notificationManager.createNotificationChannel(channel);
         } else {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_MIN);
             notificationChannel.setShowBadge(true);
