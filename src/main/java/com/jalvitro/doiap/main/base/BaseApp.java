@@ -536,6 +536,8 @@ public class BaseApp extends Application {
             // Restored rows are pushed after the import, and only then is the backup file removed.
             FirebaseManager.sharedInstance().syncToServer();
 
+            restoreDB.close();
+
             File restoreFile = getDatabasePath(backupDBName);
             if(restoreFile.exists()){
                 restoreFile.delete();
