@@ -318,6 +318,9 @@ public abstract class AppDatabase extends RoomDatabase {
                 }
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         for (String groupID : groupIdList) { // 실제 그룹이 없으면 그룹 목록에 추가
             // Null or empty group IDs are left as they are.
             if (TextUtils.isEmpty(groupID)) {
@@ -335,6 +338,9 @@ public abstract class AppDatabase extends RoomDatabase {
                 if (cursor.getInt(0) == 0) {
                     notExistGroupIdList.add(groupID);
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } // end for
         // 좀비 그룹ID가 있는 경우에만 그룹 테이블 삽입
