@@ -767,6 +767,7 @@ public class DataRepository {
             if(task.getIsPush() == 1) {
                 task.setIsPush(0);
                 task.setPushDate(0);
+                task.setAlarmSync(1);
                 setNeedAlarmSync(task.getItemID());
             }
         }
@@ -2047,7 +2048,6 @@ public class DataRepository {
                     }
                     if(needUpdate) {
                         database.groupDao().update(savedGroup);
-                        replaceGroups.add(new Group(item));
                     }
                 } else if(savedGroup.getModifiedDate() == item.modified_date) {
                     // Same modifiedDate means the same edit. Only the server's firebaseID and
@@ -2498,14 +2498,14 @@ public class DataRepository {
                         // The last completed task is pinned at index 0 only if it is still active
                         // and fits the requested view. If it is already in the result, the list is
                         // returned unchanged.
-                        boolean isGroupMatch = groupId.equals(lastDoneTask.getGroupID());
-                        boolean isOverDueMatch = groupId.equals("GROUP_ID_OVERDUE")
+                        boolean isGroupMatch = loadedGroupId.equals(lastDoneTask.getGroupID());
+                        boolean isOverDueMatch = loadedGroupId.equals("GROUP_ID_OVERDUE")
                                 && lastDoneTask.getIsTargetDate() == 1
                                 && lastDoneTask.getTargetDate() < DateUtils.getTimeAtStartOfTodayInSeconds();
-                        boolean isTodayMatch = groupId.equals("GROUP_ID_TODAY") && DateUtils.isTodayDate(new Date(lastDoneTask.getTargetDate() * 1000L));
-                        boolean isTomorrowMatch = groupId.equals("GROUP_ID_TOMORROW") && DateUtils.isTomorrowDate(new Date(lastDoneTask.getTargetDate() * 1000L));
-                        boolean isColorMatch = groupId.equals("GROUP_ID_COLOR") && lastDoneTask.getColor() != 8;
-                        boolean isAllGroup = groupId.equals("GROUP_ID_ALL");
+                        boolean isTodayMatch = loadedGroupId.equals("GROUP_ID_TODAY") && DateUtils.isTodayDate(new Date(lastDoneTask.getTargetDate() * 1000L));
+                        boolean isTomorrowMatch = loadedGroupId.equals("GROUP_ID_TOMORROW") && DateUtils.isTomorrowDate(new Date(lastDoneTask.getTargetDate() * 1000L));
+                        boolean isColorMatch = loadedGroupId.equals("GROUP_ID_COLOR") && lastDoneTask.getColor() != 8;
+                        boolean isAllGroup = loadedGroupId.isEmpty();
 
                         for (Task item : resultList) {
                             // 이미 목록에 포함되어 있으면 그대로 반환한다.
