@@ -23,7 +23,7 @@ public interface GroupDao extends BaseDao<Group> {
      * Null when no group is marked default. If several are, the query does not fix which name is
      * returned.
      */
-    @Query("select groupName from tb_group where isDefault = 'Y'")
+    @Query("select groupName from tb_group where isDefault = 1")
     String getDefaultGroupName();
 
     @Query("select groupName from tb_group where groupID = :itemID")

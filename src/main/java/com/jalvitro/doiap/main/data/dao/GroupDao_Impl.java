@@ -691,7 +691,7 @@ public final class GroupDao_Impl implements GroupDao {
 
   @Override
   public String getDefaultGroupName() {
-    final String _sql = "select groupName from tb_group where isDefault = 'Y'";
+    final String _sql = "select groupName from tb_group where isDefault = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
