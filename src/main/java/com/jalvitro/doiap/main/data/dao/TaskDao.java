@@ -98,7 +98,7 @@ public interface TaskDao extends BaseDao<Task> {
     @Query("select * from tb_data where useYn = 'Y' order by seq")
     List<Task> getTasks();
 
-    @Query("select * from tb_data inner join tb_group on tb_group.groupID = tb_data.groupID " +
+    @Query("select tb_data.* from tb_data inner join tb_group on tb_group.groupID = tb_data.groupID " +
             "WHERE tb_group.showBadge=1 " +
             "AND tb_data.useYn='Y' AND tb_data.isGuide=0")
     List<Task> getBadgeTasks();

@@ -1863,10 +1863,10 @@ public final class TaskDao_Impl implements TaskDao {
   // This lists the tasks behind the badge count.
   @Override
   public List<Task> getBadgeTasks() {
-    // The select is over both joined tables, so the cursor holds tb_group's columns next to
-    // tb_data's. The same join and filters as getBadgeTaskCount apply, so the list and that count
-    // cover the same rows.
-    final String _sql = "select * from tb_data inner join tb_group on tb_group.groupID = tb_data.groupID WHERE tb_group.showBadge=1 AND tb_data.useYn='Y' AND tb_data.isGuide=0";
+    // Only tb_data's columns are selected, so names shared with tb_group read the task's values.
+    // The same join and filters as getBadgeTaskCount apply, so the list and that count cover the
+    // same rows.
+    final String _sql = "select tb_data.* from tb_data inner join tb_group on tb_group.groupID = tb_data.groupID WHERE tb_group.showBadge=1 AND tb_data.useYn='Y' AND tb_data.isGuide=0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
