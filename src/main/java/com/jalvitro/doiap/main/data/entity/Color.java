@@ -81,6 +81,12 @@ public class Color implements Comparable<Color> {
     }
 
     @Ignore
+    @Override
+    public int hashCode() {
+        return color;
+    }
+
+    @Ignore
     public static Color getSearchAllColor() {
         // Index and sort are set to Integer.MAX_VALUE so this entry sorts after every other color.
         return new Color(Integer.MAX_VALUE, -1, Integer.MAX_VALUE);
