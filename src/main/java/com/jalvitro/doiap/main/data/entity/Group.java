@@ -235,6 +235,7 @@ public class Group {
     public Group(Cursor cursor) throws IllegalArgumentException {
         // Retrieve the column indexes
         final int index_col = cursor.getColumnIndexOrThrow("t_Index");
+        final int uuid_col = cursor.getColumnIndex("uuid");
         final int groupID_col = cursor.getColumnIndexOrThrow("groupID");
         final int groupName_col = cursor.getColumnIndexOrThrow("groupName");
         final int createdDate_col = cursor.getColumnIndexOrThrow("createdDate");
@@ -250,6 +251,9 @@ public class Group {
         final int useYn_col = cursor.getColumnIndexOrThrow("useYn");
 
         this.index = cursor.getInt(index_col);
+        if (uuid_col >= 0) {
+            this.uuid = cursor.getString(uuid_col);
+        }
         this.groupID = cursor.getString(groupID_col);
         this.groupName = cursor.getString(groupName_col);
         this.createdDate = cursor.getLong(createdDate_col);
