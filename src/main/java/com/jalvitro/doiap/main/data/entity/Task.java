@@ -642,9 +642,9 @@ public class Task {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(val);
 
-        // "Today" here means both dates give the same text in the chosen pattern, not that their
-        // timestamps are equal.
-        if (simpleDateFormat.format(new Date()).equals(simpleDateFormat.format(date))) {
+        // "Today" here means both dates fall on the same calendar day, not that their timestamps
+        // are equal.
+        if (DateFormatterUtil.getYyyyMMddInt(new Date()) == DateFormatterUtil.getYyyyMMddInt(date)) {
             if (dDayStyle > 0) {
                 return BaseApp.sharedInstance().getLocalizedString(R.string.text_dday);
             } else {
