@@ -41,7 +41,7 @@ public class FlavorManager {
         public boolean springStyle;
     }
 
-    public static FlavorManager _sharedInstance;
+    public static volatile FlavorManager _sharedInstance;
 
     public ArrayList<FlavorType> flavors;      // supported flavor types & associated flavor specific details
 
