@@ -29,6 +29,7 @@ public class FirebaseManager$9 implements Callback<NmSyncRepeatToServer> {
             if (data != null && data.size() < 1) {
                this.this$0.syncRequestComplete();
                this.this$0.inUseConnection = false;
+               return;
             }
             this.this$0.syncRequestComplete();
             this.this$0.inUseConnection = false;
