@@ -53,6 +53,7 @@ import java.net.ConnectException;
 import java.net.NoRouteToHostException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -154,7 +155,7 @@ public class FirebaseManager {
     private void initialize() {
         context = BaseApp.sharedInstance();
         requestQueue = new ConcurrentLinkedQueue<>();
-        notiTaskList = new ArrayList<>();
+        notiTaskList = Collections.synchronizedList(new ArrayList<>());
 
         forSignin = false;
 
@@ -162,7 +163,7 @@ public class FirebaseManager {
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(BaseApp.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                 .build();
 
         retrofit = new Retrofit.Builder()
@@ -379,7 +380,7 @@ public class FirebaseManager {
             data.put("anonymous", isAnonymous);
         // The stored value is a float while diffGmt is a double, so a tolerance of 0.001 hours is
         // used instead of exact equality.
-        if (Math.abs(diffGmt - localDiffGmt) > 0.001)
+        if (localDiffGmt == Float.MIN_VALUE || Math.abs(diffGmt - localDiffGmt) > 0.001)
             data.put("diff_gmt", diffGmt);
         if (!locale.equals(localLocale))
             data.put("locale", locale);
@@ -456,6 +457,8 @@ public class FirebaseManager {
      ***************************************************/
     
     final void setSyncDocumentListener() {
+        if (syncListener != null)
+            syncListener.remove();
         syncListener = syncDocument.addSnapshotListener((snapshot, e) -> {
             // A null syncListener means the registration was removed by release or pause, so
             // snapshots still in delivery are ignored.
@@ -867,7 +870,8 @@ public class FirebaseManager {
             if (!success) {
                 // When the server refuses, the listener is attached again and the local session
                 // stays as it was.
-                setSyncDocumentListener();
+                if (syncDocument != null)
+                    setSyncDocumentListener();
                 return;
             }
 
@@ -1596,6 +1600,7 @@ public class FirebaseManager {
                         if (data != null && data.size() < 1) {
                             syncRequestComplete();
                             inUseConnection = false;
+                            return;
                         }
                         inUseConnection = false;
                         syncRequestComplete();
@@ -1649,9 +1654,11 @@ public class FirebaseManager {
                             dataRepository.updateCompleteAlarmSync((String) response.body().data.get("uid"));
                             // The returned uid is matched against notiTaskList by equals. A -1 index from no
                             // match removes nothing.
-                            int findIndex = notiTaskList.indexOf(response.body().data.get("uid"));
-                            if (findIndex >= 0 && findIndex < notiTaskList.size()) {
-                                notiTaskList.remove(findIndex);
+                            synchronized (notiTaskList) {
+                                int findIndex = notiTaskList.indexOf(response.body().data.get("uid"));
+                                if (findIndex >= 0 && findIndex < notiTaskList.size()) {
+                                    notiTaskList.remove(findIndex);
+                                }
                             }
                             inUseConnection = false;
                         }
