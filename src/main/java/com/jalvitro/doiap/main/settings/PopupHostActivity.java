@@ -114,9 +114,14 @@ public class PopupHostActivity extends BaseActivity implements BaseFragment.Frag
 
         // Reflection requires the target class to have a public no-arg constructor and to be a
         // Fragment.
-        Object targetFragment = getTargetFragment(fragmentName);
+        Fragment restoredFragment = savedInstanceState != null ? fragmentManager.findFragmentById(R.id.container_fragment) : null;
+        Object targetFragment = restoredFragment != null ? restoredFragment : getTargetFragment(fragmentName);
         if (targetFragment != null) {
-            beginTransaction((Fragment) targetFragment);
+            if (restoredFragment == null) {
+                beginTransaction((Fragment) targetFragment);
+            } else if (restoredFragment instanceof BaseSettingFragment) {
+                ((BaseSettingFragment) restoredFragment).setFragmentDelegate(this);
+            }
 
             // 팝업 주변 배경 클릭 시 팝업을 종료하기 위해, 팝업 Container외에 클릭 영역 배치
             findViewById(R.id.activity_root).setOnClickListener((view -> {
