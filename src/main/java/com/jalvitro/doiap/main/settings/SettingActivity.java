@@ -141,12 +141,12 @@ public class SettingActivity extends BaseActivity implements BaseFragment.Fragme
     public void onDestroy() {
         super.onDestroy();
 
+        // Balances the register() in onCreate.
+        EventBus.getDefault().unregister(this);
+
         if (fragmentManager.isDestroyed()) {
             return;
         }
-
-        // Balances the register() in onCreate.
-        EventBus.getDefault().unregister(this);
 
         if (ScreenUtils.isTabletScreen(this)) {
             Fragment fragment = fragmentManager.findFragmentById(R.id.container_fragment_menu);
@@ -281,8 +281,6 @@ public class SettingActivity extends BaseActivity implements BaseFragment.Fragme
                 Fragment oldFragment = fragmentManager.findFragmentById(R.id.container_fragment);
                 if (oldFragment != null) {
                     fragmentManager.beginTransaction().remove(oldFragment).commit();
-                    oldFragment.onDestroyView();
-                    oldFragment.onDestroy();
                 }
 
                 // A fresh Bundle replaces any arguments the fragment already had, so only
@@ -371,7 +369,7 @@ public class SettingActivity extends BaseActivity implements BaseFragment.Fragme
         BannerAdManager.getInstance().hideBanner();
 
         if (viewAdSeparator != null) {
-            viewAdSeparator.setVisibility(View.VISIBLE);
+            viewAdSeparator.setVisibility(View.GONE);
         }
     }
 
