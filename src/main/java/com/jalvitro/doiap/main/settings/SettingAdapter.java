@@ -773,6 +773,7 @@ abstract public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.V
     public class CommonInputViewHolder extends RecyclerView.ViewHolder {
 
         public ItemCommonInputBinding binding;
+        private TextWatcher currentTextWatcher;
 
         public CommonInputViewHolder(ItemCommonInputBinding binding) {
             super(binding.getRoot());
@@ -799,11 +800,15 @@ abstract public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.V
             binding.setExtraTitle(extraTitle);
             // The text is set before the watcher is added, so the new watcher does not see the
             // bind-time text as an edit.
+            if (currentTextWatcher != null) {
+                binding.etInput.removeTextChangedListener(currentTextWatcher);
+            }
             binding.etInput.setText(text);
 
             if (textWatcher != null) {
                 binding.etInput.addTextChangedListener(textWatcher);
             }
+            currentTextWatcher = textWatcher;
             // Drops an editor action listener left by the previously bound row. Callers set a new
             // one through setOnEditorActionListener after setData.
             binding.etInput.setOnEditorActionListener(null);
@@ -1398,6 +1403,7 @@ abstract public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.V
         public boolean isMenuShowing;
         public int leftMenuContainerWidth;
         public int rightMenuContainerWidth;
+        private ValueAnimator leftMenuAnimator;
 
         public DoneTaskViewHolder(ItemTaskBinding binding) {
             super(binding.getRoot());
@@ -1475,6 +1481,7 @@ abstract public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Animate left-menu
             PropertyValuesHolder leftWidthHolder = PropertyValuesHolder.ofInt("width", binding.containerLeftMenu.getMeasuredWidth(), leftMenuContainerWidth);
             ValueAnimator leftAnimator = ValueAnimator.ofPropertyValuesHolder(leftWidthHolder);
+            leftMenuAnimator = leftAnimator;
             leftAnimator.addUpdateListener(valueAnimator -> {
                 // Left-menu
                 int width = (int) valueAnimator.getAnimatedValue("width");
@@ -1530,6 +1537,9 @@ abstract public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.V
          * unchanged.
          */
         public void hideLeftMenu() {
+            if (leftMenuAnimator != null) {
+                leftMenuAnimator.cancel();
+            }
             if (binding.containerLeftMenu.getVisibility() == View.GONE) {
                 return;
             }
@@ -1618,6 +1628,7 @@ abstract public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.V
         public boolean isMenuShowing;
         public int leftMenuContainerWidth;
         public int rightMenuContainerWidth;
+        private ValueAnimator leftMenuAnimator;
 
         public TrashTaskViewHolder(ItemTaskBinding binding) {
             super(binding.getRoot());
@@ -1686,6 +1697,7 @@ abstract public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Animate left-menu
             PropertyValuesHolder leftWidthHolder = PropertyValuesHolder.ofInt("width", binding.containerLeftMenu.getMeasuredWidth(), leftMenuContainerWidth);
             ValueAnimator leftAnimator = ValueAnimator.ofPropertyValuesHolder(leftWidthHolder);
+            leftMenuAnimator = leftAnimator;
             leftAnimator.addUpdateListener(valueAnimator -> {
                 // Left-menu
                 int width = (int) valueAnimator.getAnimatedValue("width");
@@ -1734,6 +1746,9 @@ abstract public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void hideLeftMenu() {
+            if (leftMenuAnimator != null) {
+                leftMenuAnimator.cancel();
+            }
             if (binding.containerLeftMenu.getVisibility() == View.GONE) {
                 return;
             }
