@@ -133,6 +133,7 @@ public class AccountCheckFragment extends BaseSettingFragment implements Account
         }
         inProgress = true;
         viewModel.setErrorMessage("");
+        viewModel.reloadData();
         adapter.notifyDataSetChanged();
         startLoadingProgressView();
         String email = FirebaseManager.sharedInstance().getEmail();
