@@ -242,7 +242,9 @@ public class AccountFragment extends BaseSettingFragment implements AccountClick
           }
           // Reloads on both success and failure. On success the progress view is hidden when the
           // reload posts result 1.
-          me.viewModel.reloadData();
+          if(me.viewModel != null) {
+            me.viewModel.reloadData();
+          }
         }));
       });
       builder.show();
