@@ -44,7 +44,7 @@ public class SignUpAdapter extends SettingAdapter {
                     ((CommonInputViewHolder)viewHolder).setData(item, ((SignUpViewModel) viewModel).getEmailText(),
                             ((SignUpViewModel)viewModel).getEmailWatcher());
                     ((CommonInputViewHolder)viewHolder).setImeOption(EditorInfo.IME_FLAG_NO_FULLSCREEN);
-                    ((CommonInputViewHolder)viewHolder).setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    ((CommonInputViewHolder)viewHolder).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     ((CommonInputViewHolder)viewHolder).setTintIfDarkTheme(ContextCompat.getColor(context, R.color.color_white));
                     break;
 
