@@ -57,6 +57,8 @@ public class DataManagementFragment extends BaseSettingFragment implements DataM
     public boolean inDbxAuthAction;
     public static final String DBX_CLIENT_IDENTIFIER = "DoDbxClient";
     public String attachFileName;
+    // Token that last failed the account check, so getOAuth2Token does not reuse it.
+    private volatile String rejectedDbxToken;
     /**
      * Runs when the share chooser returns, whatever the result. It removes the temporary backup
      * database, its journal and the attachment copy, so each email backup cleans up after itself.
@@ -165,6 +167,7 @@ public class DataManagementFragment extends BaseSettingFragment implements DataM
             @Override
             public void onError(Exception e) {
                 // 계정 확인에 실패하면 저장된 토큰을 지웁니다.
+                rejectedDbxToken = getAccessToken();
                 setAccessToken(null);
             }
         }).execute();
@@ -209,7 +212,7 @@ public class DataManagementFragment extends BaseSettingFragment implements DataM
                 // only after the upload stream has been closed.
                 executors.mainThread().execute(() -> {
                     hideLoadingProgressView();
-                    File file = getContext().getDatabasePath("do_backup.newsu1do");
+                    File file = BaseApp.sharedInstance().getDatabasePath("do_backup.newsu1do");
                     if (file.exists()) {
                         file.delete();
                     }
@@ -219,14 +222,15 @@ public class DataManagementFragment extends BaseSettingFragment implements DataM
     }
 
     /**
-     * Reuses a token already returned by the Dropbox login if there is one. Otherwise it sets
-     * inDbxAuthAction and starts the login, and onResume picks up the result.
+     * Reuses a token already returned by the Dropbox login if there is one and it has not failed
+     * the account check, and runs the backup with it. Otherwise it sets inDbxAuthAction and starts
+     * the login, and onResume picks up the result.
      */
     public final void getOAuth2Token() {
         executors.diskIO().execute(() -> {
             String token = Auth.getOAuth2Token();
 
-            if (token == null) {
+            if (token == null || token.equals(rejectedDbxToken)) {
                 inDbxAuthAction = true;
                 executors.mainThread().execute(() -> {
                     Auth.startOAuth2Authentication(
@@ -236,6 +240,7 @@ public class DataManagementFragment extends BaseSettingFragment implements DataM
             } else {
                 inDbxAuthAction = false;
                 setAccessToken(token);
+                doBackupWithToken();
             }
         });
     }
