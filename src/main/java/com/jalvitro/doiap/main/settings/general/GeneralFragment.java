@@ -94,6 +94,8 @@ public class GeneralFragment extends BaseSettingFragment implements GeneralClick
 
         intent.setAction(APP_NOTIFICATION_ACTION);
         intent.putExtra(APP_PACKAGE_OREO, getContext().getPackageName());
+        intent.putExtra(APP_PACKAGE_NOUGAT, getContext().getPackageName());
+        intent.putExtra(APP_UID, getContext().getApplicationInfo().uid);
 
         startActivity(intent);
     }
