@@ -138,7 +138,7 @@ public class PasswordInputActivity extends BaseActivity implements PasswordInput
             }
             resetHeader();
             resetMessage();
-            getIntent().getExtras().clear();
+            getIntent().replaceExtras((Bundle) null);
         }
 
         resetInputState();
