@@ -141,21 +141,26 @@ public class GroupEditViewModel extends SettingViewModel {
                     return;
                 }
 
-                if (colorItemList == null) {
-                    colorItemList = new ArrayList<>();
-                }
-                // The same list instance is refilled, so a list already handed out by
-                // getColorItemList sees the new cells.
-                colorItemList.clear();
+                List<GroupEditItemData> newItems = new ArrayList<>();
                 colorList.forEach(c -> {
-                    colorItemList.add(GroupEditItemData.builder()
+                    newItems.add(GroupEditItemData.builder()
                             .color(c)
                             .listener(v -> colorSelected(c))
                             .build());
                 });
 
-                // The event carries the number of colors loaded. The failure path sends 0.
-                dataLoadEvent.postValue(new Event<>(colorList.size()));
+                executors.mainThread().execute(() -> {
+                    if (colorItemList == null) {
+                        colorItemList = new ArrayList<>();
+                    }
+                    // The same list instance is refilled, so a list already handed out by
+                    // getColorItemList sees the new cells.
+                    colorItemList.clear();
+                    colorItemList.addAll(newItems);
+
+                    // The event carries the number of colors loaded. The failure path sends 0.
+                    dataLoadEvent.postValue(new Event<>(newItems.size()));
+                });
             }
 
             @Override
