@@ -136,8 +136,8 @@ public class GroupManagementAdapter extends SettingAdapter {
 	public boolean onItemMove(int fromPosition, int toPosition) {
 		if(fromPosition < toPosition) {
 			for(int i = fromPosition; i < toPosition; i++) {
-				Group item = ((GroupItemData)viewModel.getItemList().get(fromPosition)).getGroup();
-				Group changeItem = ((GroupItemData)viewModel.getItemList().get(fromPosition + 1)).getGroup();
+				Group item = ((GroupItemData)viewModel.getItemList().get(i)).getGroup();
+				Group changeItem = ((GroupItemData)viewModel.getItemList().get(i + 1)).getGroup();
 
 				// Swapping equal sequences would change nothing, so one side is nudged first. For
 				// example, 3.0 and 3.0 become 3.0 and 3.001, and the swap then leaves the dragged
@@ -152,8 +152,8 @@ public class GroupManagementAdapter extends SettingAdapter {
 			}
 		} else {
 			for(int i = fromPosition; i > toPosition; i--) {
-				Group item = ((GroupItemData)viewModel.getItemList().get(fromPosition)).getGroup();
-				Group changeItem = ((GroupItemData)viewModel.getItemList().get(fromPosition - 1)).getGroup();
+				Group item = ((GroupItemData)viewModel.getItemList().get(i)).getGroup();
+				Group changeItem = ((GroupItemData)viewModel.getItemList().get(i - 1)).getGroup();
 
 				// Same tie-break when moving up: item 3.0 becomes 3.001, and after the swap it
 				// holds 3.0, ahead of its neighbour at 3.001.
