@@ -104,7 +104,9 @@ public class GroupManagementFragment extends BaseSettingFragment implements Grou
 		HashMap<String, Object> data = new HashMap<>();
 		data.put("groupShow", tf);
 		EventBus.getDefault().post(new MessageEvent(MessageEvent.EVENT_TYPE.SHOW_GROUP_SETTING_CHANGED, data));
-		binding.recyclerSettings.postDelayed(() -> viewModel.reloadData(), 250);
+		binding.recyclerSettings.postDelayed(() -> {
+			if(viewModel != null) viewModel.reloadData();
+		}, 250);
 	}
 
 	@Override
