@@ -88,6 +88,8 @@ public class GroupManagementViewModel extends SettingViewModel {
     public AppExecutors executors;
     public DataRepository repository;
 
+    private int reloadGeneration;
+
     public GroupManagementViewModel(@NonNull Application application) {
         super(application);
         init();
@@ -142,6 +144,7 @@ public class GroupManagementViewModel extends SettingViewModel {
         if (itemList == null) {
             itemList = new ArrayList<>();
         }
+        final int generation = ++reloadGeneration;
         itemList.clear();
 
         if (!ScreenUtils.isTabletScreen(context)) {
@@ -151,10 +154,12 @@ public class GroupManagementViewModel extends SettingViewModel {
             dataLoadEvent.postValue(new Event<>(1));
             return;
         }
-        // Added synchronously. Everything after this line is appended on the disk thread.
+        // Added synchronously. Everything after this line is built on the disk thread and appended
+        // on the main thread.
         itemList.addAll(topList);
 
         executors.diskIO().execute(()->{
+            List<GroupItemData> itemList = new ArrayList<>();
             List<Group> groups = repository.getGroups(false);
             // Runs one count query per group and stores the result on the entity for the row
             // description.
@@ -240,9 +245,15 @@ public class GroupManagementViewModel extends SettingViewModel {
                     .type(SETTING_CELL.BLANK)
                     .height(10)
                     .build());
-            // Posted from the background thread only after the last row is appended. The payload
-            // is always 1.
-            dataLoadEvent.postValue(new Event<>(1));
+            // Posted only after the last row is appended, unless a newer reload has started. The
+            // payload is always 1.
+            executors.mainThread().execute(() -> {
+                if (generation != reloadGeneration) {
+                    return;
+                }
+                this.itemList.addAll(itemList);
+                dataLoadEvent.postValue(new Event<>(1));
+            });
         });
     }
 
