@@ -391,7 +391,7 @@ public class SettingsTest {
     @Test
     public void contactSendsMailWithDeviceSummary() {
         SettingActivity a = open(HelpFragment.class);
-        Intent send = new Intent(Intent.ACTION_SEND).setType("plain/text");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
         // no mail app: nothing opens
         tap(shown(a), str(R.string.text_contact_us));
         assertNull(next());

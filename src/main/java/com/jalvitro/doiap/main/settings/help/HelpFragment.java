@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
+import com.jalvitro.BuildConfig;
 import com.jalvitro.doiap.R;
 import com.jalvitro.doiap.main.base.BaseSettingFragment;
 import com.jalvitro.doiap.main.manager.FlavorManager;
@@ -82,7 +83,7 @@ public class HelpFragment extends BaseSettingFragment implements HelpClickListen
         String deviceName = FirebaseManager.sharedInstance().getDeviceName();
         // For example, "14(34)": the release name followed by the API level.
         String systemVersion = Build.VERSION.RELEASE + "(" + sdkVersion + ")";
-        String appVersion = "2.7.2";
+        String appVersion = BuildConfig.VERSION_NAME;
         String appLanguage = LocaleUtil.getLanguage().toUpperCase() + "(" + country + ")";
 
         StringBuffer sb = new StringBuffer();
@@ -97,7 +98,7 @@ public class HelpFragment extends BaseSettingFragment implements HelpClickListen
                 .append("-----------------------------------\n\n");
 
         Intent email = new Intent(Intent.ACTION_SEND);
-        email.setType("plain/text");
+        email.setType("text/plain");
         String[] address = {"contact@helpdesk.example"};
         email.putExtra(Intent.EXTRA_EMAIL, address);
         email.putExtra(Intent.EXTRA_TEXT, sb.toString());
