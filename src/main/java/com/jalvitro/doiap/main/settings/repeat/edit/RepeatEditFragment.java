@@ -352,7 +352,7 @@ public class RepeatEditFragment extends BaseSettingFragment implements RepeatEdi
      * are copied from the repeat onto the task with the same ID.
      */
     public final void performEditRepeat(String itemText, boolean applyToExisting) {
-        startLoadingProgressView();
+        executors.mainThread().execute(() -> startLoadingProgressView());
 
         repository.targetRepeat.setItemText(itemText);
         repository.targetRepeat.setColor(viewModel.getColorCodeRepeat());
