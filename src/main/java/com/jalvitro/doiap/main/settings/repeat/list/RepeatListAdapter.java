@@ -106,12 +106,12 @@ public class RepeatListAdapter extends SettingAdapter {
         // whole from→to range.
         if (from < to) {
             for (int i = from; i < to; i++) {
-                moveRepeatUpdate(((RepeatListItemData) viewModel.getItemList().get(from)).getRepeat(), ((RepeatListItemData) viewModel.getItemList().get(from + 1)).getRepeat());
+                moveRepeatUpdate(((RepeatListItemData) viewModel.getItemList().get(i)).getRepeat(), ((RepeatListItemData) viewModel.getItemList().get(i + 1)).getRepeat());
                 Collections.swap(viewModel.getItemList(), i, i + 1);
             }
         } else {
             for (int i = from; i > to; i--) {
-                moveRepeatUpdate(((RepeatListItemData) viewModel.getItemList().get(from)).getRepeat(), ((RepeatListItemData) viewModel.getItemList().get(from - 1)).getRepeat());
+                moveRepeatUpdate(((RepeatListItemData) viewModel.getItemList().get(i)).getRepeat(), ((RepeatListItemData) viewModel.getItemList().get(i - 1)).getRepeat());
                 Collections.swap(viewModel.getItemList(), i, i - 1);
             }
         }
