@@ -79,23 +79,20 @@ public class RepeatListViewModel extends SettingViewModel {
 
   // 화면에 보이는 리스트의 항목 정의
   public void reloadData() {
-    // The list is rebuilt on the disk IO thread. Readers should wait for dataLoadEvent before
-    // using itemList.
+    // Repeats are read on the disk IO thread and itemList is refilled on the main thread. Readers
+    // should wait for dataLoadEvent before using itemList.
     executors.diskIO().execute(() -> {
       // Runs before getRepeats so the rows are read after the sequence fix.
       repository.fixDuplicateRepeatSeq();
       List<Repeat> repeats = repository.getRepeats();
-      if (itemList == null) {
-        itemList = new ArrayList<>();
-      }
-      itemList.clear();
+      List<RepeatListItemData> newList = new ArrayList<>();
       // With no repeats, the list holds only the "no data" label: no guide text and no blank row.
       if (repeats.isEmpty()) {
-        itemList.add(emptyRepeatItem);
+        newList.add(emptyRepeatItem);
       } else {
         // Layout is the guide text, one row per repeat, then a 10-high blank. For example, 3
         // repeats give 5 items.
-        itemList.add(RepeatListItemData.builder()
+        newList.add(RepeatListItemData.builder()
                                        .type(SETTING_CELL.GUIDE_TEXT)
                                        .title(context.getString(R.string.repeat_guide_text))
                                        .build());
@@ -111,15 +108,22 @@ public class RepeatListViewModel extends SettingViewModel {
                                                       })
                                                       .build();
           data.setRepeat(repeat);
-          itemList.add(data);
+          newList.add(data);
         }
-        itemList.add(RepeatListItemData.builder()
+        newList.add(RepeatListItemData.builder()
                                        .type(SETTING_CELL.BLANK)
                                        .height(10)
                                        .build());
       }
-      // Uses postValue because this runs off the main thread. The payload 1 carries no count.
-      this.dataLoadEvent.postValue(new Event<>(1));
+      executors.mainThread().execute(() -> {
+        if (itemList == null) {
+          itemList = new ArrayList<>();
+        }
+        itemList.clear();
+        itemList.addAll(newList);
+        // Runs on the main thread, so setValue is used. The payload 1 carries no count.
+        this.dataLoadEvent.setValue(new Event<>(1));
+      });
     });
   }
 
