@@ -83,14 +83,11 @@ public class ColorOrderViewModel extends SettingViewModel {
                             return;
                         }
 
-                        if(model.itemList == null){
-                            model.itemList = new ArrayList<>();
-                        }
                         // Rebuilt in place: one description row, then one row per color in
                         // repository order. Example: nine colors including 8 give nine rows and an
                         // event value of 9.
-                        model.itemList.clear();
-                        model.itemList.add(
+                        final List<ColorOrderItemData> items = new ArrayList<>();
+                        items.add(
                                 ColorOrderItemData.builder()
                                         .type(CellConstant.SETTING_CELL.TEXT)
                                         .title(model.context.getString(R.string.text_color_tag_order_desc))
@@ -104,15 +101,26 @@ public class ColorOrderViewModel extends SettingViewModel {
                                 continue;
                             }
 
-                            model.itemList.add(
+                            items.add(
                                     ColorOrderItemData.builder()
                                             .type(CellConstant.SETTING_CELL.COLOR_ODER)
                                             .color(color)
                                             .value(Value.COLOR_ITEM.name())
                                             .build());
                         }
-                        // postValue is used because this runs on a background thread.
-                        dataLoadEvent.postValue(new Event<>(colors.size()));
+                        final int count = colors.size();
+                        // The shared list is swapped and the event sent on the main thread.
+                        executors.mainThread().execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(model.itemList == null){
+                                    model.itemList = new ArrayList<>();
+                                }
+                                model.itemList.clear();
+                                model.itemList.addAll(items);
+                                dataLoadEvent.setValue(new Event<>(count));
+                            }
+                        });
                     }
 
                     /**
