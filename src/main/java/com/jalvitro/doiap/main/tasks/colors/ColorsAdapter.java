@@ -136,6 +136,7 @@ public class ColorsAdapter extends RecyclerView.Adapter<ColorsAdapter.ColorsView
                 if (color == 8) {
                     popupColorViewHolder.binding.ivCheck.setVisibility(View.GONE);
                     popupColorViewHolder.binding.ivNone.setVisibility(View.VISIBLE);
+                    popupColorViewHolder.setBorderVisibility(View.GONE);
                     if (ThemeUtil.Companion.getInstance().isDarkTheme()) {
                         popupColorViewHolder.binding.ivNone.setColorFilter(ContextCompat.getColor(context, R.color.color_white));
                     } else {
