@@ -278,8 +278,8 @@ public class GroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (icon != null) {
             icon = DrawableCompat.wrap(icon);
             DrawableCompat.setTint(icon, textColor);
-            binding.ivIcon.setImageDrawable(icon);
         }
+        binding.ivIcon.setImageDrawable(icon);
 
         binding.executePendingBindings();
     }
@@ -307,8 +307,8 @@ public class GroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // list. For example, 2 to 5 takes three swaps.
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
-                Group fromItem = viewModel.getGroupList().getValue().get(fromPosition);
-                Group toItem = viewModel.getGroupList().getValue().get(fromPosition + 1);
+                Group fromItem = viewModel.getGroupList().getValue().get(i);
+                Group toItem = viewModel.getGroupList().getValue().get(i + 1);
 
                 // equal sequence values would make the swap a no-op, so nudge one apart
                 if (fromItem.getSeq() == toItem.getSeq()) {
@@ -321,8 +321,8 @@ public class GroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
-                Group fromItem = viewModel.getGroupList().getValue().get(fromPosition);
-                Group toItem = viewModel.getGroupList().getValue().get(fromPosition - 1);
+                Group fromItem = viewModel.getGroupList().getValue().get(i);
+                Group toItem = viewModel.getGroupList().getValue().get(i - 1);
 
                 // Same guard as the downward case, here nudging the moving item. For example, two
                 // groups at 3.0 become 3.0 and 3.001 before the values are exchanged.
