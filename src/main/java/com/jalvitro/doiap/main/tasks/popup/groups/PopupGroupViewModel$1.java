@@ -87,6 +87,7 @@ public class PopupGroupViewModel$1 implements DataRepository.DataLoadCallback {
 
     @Override
     public void onDataNotAvailable() {
+        viewModel.itemList.clear();
         viewModel.itemList.addAll(viewModel.topList);
         viewModel.dataLoadEvent.postValue(new Event<>(-1));
     }
