@@ -139,7 +139,7 @@ public class ClearEditText extends AppCompatEditText {
     private boolean isInClearIconArea(MotionEvent event) {
         int iconWidth = clearDrawable.getBounds().width() + getCompoundDrawablePadding();
         if (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-            return event.getX() <= getPaddingStart() + iconWidth;
+            return event.getX() <= getPaddingLeft() + iconWidth;
         }
         return event.getX() >= getWidth() - getPaddingEnd() - iconWidth;
     }
