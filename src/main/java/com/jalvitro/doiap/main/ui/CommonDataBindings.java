@@ -45,7 +45,7 @@ public class CommonDataBindings {
 
     @BindingAdapter("app:srcCompat")
     public static void setSrcCompat(ImageView view, Drawable srcCompat) {
-        view.setBackground(srcCompat);
+        view.setImageDrawable(srcCompat);
     }
 
     @BindingAdapter("android:button")
