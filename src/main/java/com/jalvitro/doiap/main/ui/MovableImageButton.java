@@ -202,9 +202,9 @@ public class MovableImageButton extends AppCompatImageButton implements View.OnT
 
                     float deltaX = x2 - downRawX;
                     float deltaY = y2 - downRawY;
-                    // Both axes must exceed the tolerance to restart the timer. A long move along
-                    // one axis alone keeps the original start time.
-                    if ((Math.abs(deltaX) > CLICK_DRAG_TOLERANCE) && (Math.abs(deltaY) > CLICK_DRAG_TOLERANCE)) {
+                    // Either axis exceeding the tolerance restarts the timer. A long move along
+                    // one axis alone also resets the start time.
+                    if ((Math.abs(deltaX) > CLICK_DRAG_TOLERANCE) || (Math.abs(deltaY) > CLICK_DRAG_TOLERANCE)) {
                         // 클릭으로 감지되기엔 너무 멀리 이동함. 처음 위치부터 다시 체크한다.
                         longClickStartTime = currentTime;
                     }
