@@ -139,11 +139,13 @@ public class CalendarDayView extends View  {
 
     public final void init() {
         // Index 1 of the CalendarMonthView styleable is read from the theme alone, with no XML
-        // attributes. The result then goes through spToPx.
+        // attributes. Only the default value goes through spToPx.
         TypedArray attributeArray = getContext().getTheme().obtainStyledAttributes(null, com.jalvitro.R.styleable.CalendarMonthView, 0, 0);
 
         // XML 속성 값이 없으면 기본값을 사용하고, px 로 변환한다.
-        dayTextSize = ScreenUtils.spToPx((int)attributeArray.getDimension(1, 13.0f));
+        dayTextSize = attributeArray.hasValue(1)
+                ? attributeArray.getDimension(1, 0f)
+                : ScreenUtils.spToPx(13);
 
         // The TypedArray must be recycled after reading and not used afterwards.
         attributeArray.recycle();
