@@ -71,8 +71,8 @@ public class CalendarMonthView extends ViewGroup {
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         // Children are placed row by row, child i at column i%7 and row i/7. Integer division
         // leaves leftover pixels empty: width 1000 gives columns of 142, with 6 px unused.
-        int width = getWidth();
-        int height = getHeight();
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        int height = getHeight() - getPaddingTop() - getPaddingBottom();
 
         // 7 이 상수임 -- 일주일이 7일
         int columnWidth = width / 7;
@@ -83,8 +83,8 @@ public class CalendarMonthView extends ViewGroup {
         for (int i = 0 ; i < count; i++) {
             View childView = getChildAt(i);
 
-            int left = (i % 7) * columnWidth;
-            int top = (i / 7) * rowHeight;
+            int left = getPaddingLeft() + (i % 7) * columnWidth;
+            int top = getPaddingTop() + (i / 7) * rowHeight;
             childView.layout(left, top, left + columnWidth, top + rowHeight);
 
             // Each child is measured with the exact cell size after it is placed.
