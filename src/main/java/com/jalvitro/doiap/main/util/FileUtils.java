@@ -60,9 +60,12 @@ public class FileUtils {
             if (!isInsideDirectory(cacheDir, copyFile)) {
                 return null;
             }
-            // copy reports no result, so the returned path does not confirm that the file was
-            // written.
+            // copy reports no result; a failed copy removes the file, so a missing file returns
+            // null.
             copy(context, uri, copyFile);
+            if (!copyFile.exists()) {
+                return null;
+            }
             return copyFile.getAbsolutePath();
         }
         return null;
@@ -117,16 +120,15 @@ public class FileUtils {
     }
 
     public static void copy(Context context, Uri srcUri, File dstFile) {
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(srcUri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(srcUri)) {
             // A null stream returns before dstFile is opened, so no file is created.
             if (inputStream == null) return;
-            OutputStream outputStream = new FileOutputStream(dstFile);
-            IOUtils.copyStream(inputStream, outputStream);
-            inputStream.close();
-            outputStream.close();
+            try (OutputStream outputStream = new FileOutputStream(dstFile)) {
+                IOUtils.copyStream(inputStream, outputStream);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            dstFile.delete();
         }
     }
 
