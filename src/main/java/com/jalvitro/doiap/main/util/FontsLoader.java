@@ -17,7 +17,7 @@ import com.jalvitro.doiap.main.manager.PreferencesManager;
  */
 public class FontsLoader {
 
-    public static FontsLoader _sharedInstance = null;
+    public static volatile FontsLoader _sharedInstance = null;
     /**
      * Created lazily with the application context on first call.
      */
