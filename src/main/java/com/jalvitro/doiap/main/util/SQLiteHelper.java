@@ -86,7 +86,9 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         try {
             Cursor cursor = db.rawQuery("SELECT * FROM " + inTable + " LIMIT 0", null);
 
-            return cursor.getColumnIndex(columnToCheck) != -1;
+            boolean exists = cursor.getColumnIndex(columnToCheck) != -1;
+            cursor.close();
+            return exists;
         } catch (Exception Exp) {
             //  Something went wrong. Missing the database? The table?
             DLog.d("When checking whether a column exists in the table, an error occurred: " + Exp.getMessage());
@@ -138,6 +140,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         else {
             DLog.d("tb_data table already exist");
         }
+        if (c != null) c.close();
     }
 
     public final void addColumn_version_tb_data() {
@@ -205,7 +208,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         create_tb_data();
 
         //테이블 삭제 후 다시 복구
-        db.execSQL("INSERT INTO tb_data( uuid, itemID, itemText, isTargetDate, targetDate, color, colorSort, isComplete, isTop, isPush, pushDate, localNotification, lineType, createdDate, modifiedDate, completedDate, seq, isReoccur, groupID, ymd, isGuide ) SELECT uuid, itemID, itemText, isTargetDate, targetDate, color, colorSort, isComplete, isTop, isPush, pushDate, localNotification, lineType, createdDate, modifiedDate, completedDate, seq, isReoccur, groupID, ymd, isGuide FROM tb_data_temp");
+        db.execSQL("INSERT INTO tb_data( uuid, itemID, itemText, isTargetDate, targetDate, color, colorSort, isComplete, isTop, isPush, pushDate, localNotification, lineType, createdDate, modifiedDate, completedDate, seq, version, isReoccur, groupID, ymd, isGuide ) SELECT uuid, itemID, itemText, isTargetDate, targetDate, color, colorSort, isComplete, isTop, isPush, pushDate, localNotification, lineType, createdDate, modifiedDate, completedDate, seq, version, isReoccur, groupID, ymd, isGuide FROM tb_data_temp");
     }
 
     //endregion
@@ -251,6 +254,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         else {
             DLog.d("tb_reoccur table already exist");
         }
+        if (c != null) c.close();
     }
 
     public final void addColumn_groupID_tb_reoccur() {
@@ -320,6 +324,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         else {
             DLog.d("tb_group table already exist");
         }
+        if (c != null) c.close();
     }
 
     public final void addColumn_showWidget_tb_group() {
@@ -392,6 +397,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return groupList;
     }
@@ -414,6 +420,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
 
         return tasks;
@@ -437,6 +444,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
 
         return reoccurs;
@@ -466,6 +474,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             if (c.moveToFirst()) {
                 db.execSQL("DELETE FROM tb_data WHERE useYn = 'N'");
             }
+            c.close();
         }
 
         c = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name='tb_group'", null);
@@ -473,6 +482,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             if (c.moveToFirst()) {
                 db.execSQL("DELETE FROM tb_group WHERE useYn = 'N'");
             }
+            c.close();
         }
 
         c = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name='tb_reoccur'", null);
@@ -480,6 +490,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             if (c.moveToFirst()) {
                 db.execSQL("DELETE FROM tb_reoccur WHERE useYn = 'N'");
             }
+            c.close();
         }
     }
 }
