@@ -299,10 +299,9 @@ class ThemeUtil {
             1 -> ContextCompat.getDrawable(BaseApp.sharedInstance(), R.drawable.activity_background_theme2)
             2 -> ContextCompat.getDrawable(BaseApp.sharedInstance(), R.drawable.activity_background_theme3)
             3 -> ContextCompat.getDrawable(BaseApp.sharedInstance(), R.drawable.activity_background_theme4)
-            // On the dark theme, isAlternate chooses between the theme1 and theme4 backgrounds.
-            // This lookup never returns the theme5 background. On every other theme the flag has
-            // no effect.
-            4 -> ContextCompat.getDrawable(BaseApp.sharedInstance(), if (isAlternate) R.drawable.activity_background_theme1 else R.drawable.activity_background_theme4)
+            // The dark theme uses the theme5 background, matching the dark activity screen. The
+            // isAlternate flag has no effect on any theme.
+            4 -> ContextCompat.getDrawable(BaseApp.sharedInstance(), R.drawable.activity_background_theme5)
             5 -> ContextCompat.getDrawable(BaseApp.sharedInstance(), R.drawable.activity_background_theme6)
             else -> ContextCompat.getDrawable(BaseApp.sharedInstance(), R.drawable.activity_background_theme1)
         }
@@ -623,9 +622,9 @@ class ThemeUtil {
     fun getSearchInputTextColor(): Int {
         return when (getThemeIndex()) {
             0, 1, 3, 5 -> ContextCompat.getColor(BaseApp.sharedInstance(), R.color.common_input_text_light)
-            // For theme index 2, the spring style switches to the dark input text color on any
-            // screen size. Other flavors keep the light text.
-            2 -> ContextCompat.getColor(BaseApp.sharedInstance(), if (FlavorManager.sharedInstance().isSpringStyle()) R.color.common_input_text_dark else R.color.common_input_text_light)
+            // For theme index 2, the dark input text color is used only on a non-tablet screen in
+            // spring style. Tablets and other flavors keep the light text.
+            2 -> ContextCompat.getColor(BaseApp.sharedInstance(), if (ScreenUtils.isTabletScreen(BaseApp.sharedInstance()) || !FlavorManager.sharedInstance().isSpringStyle()) R.color.common_input_text_light else R.color.common_input_text_dark)
             DARK_THEME_INDEX -> ContextCompat.getColor(BaseApp.sharedInstance(), R.color.common_input_text_dark)
             else -> ContextCompat.getColor(BaseApp.sharedInstance(), R.color.common_input_text_light)
         }
