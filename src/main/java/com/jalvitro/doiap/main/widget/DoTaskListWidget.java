@@ -205,7 +205,7 @@ public class DoTaskListWidget extends AppWidgetProvider {
                     remoteViews.setTextViewText(R.id.tv_group, group.getVisibleGroupName(isShowBadgeCount));
                     remoteViews.setTextViewText(R.id.tv_date, getDateText(groupId));
                     remoteViews.setViewVisibility(R.id.iv_launch, View.VISIBLE);
-                    appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
                 }
             }
         });
@@ -243,6 +243,7 @@ public class DoTaskListWidget extends AppWidgetProvider {
             } else {
                 // Remembers the first tap in preferences, so the second tap is matched even though
                 // it arrives as a separate broadcast.
+                singleClickHandler.removeCallbacksAndMessages(null);
                 PreferencesManager.sharedInstance().put("clickedWidgetId", appWidgetId);
                 PreferencesManager.sharedInstance().put("clickedTaskId", itemId);
                 singleClickHandler.postDelayed(new Runnable() {
