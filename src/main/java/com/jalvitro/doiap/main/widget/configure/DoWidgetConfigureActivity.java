@@ -214,7 +214,9 @@ public class DoWidgetConfigureActivity extends BaseActivity {
 				adapterGroup.setSelectedIndex(groupIndex);
 				// The preview sample set follows the selected group: today, colored or the general
 				// list.
-				if(itemsGroup.get(groupIndex).getGroupID().equals("GROUP_ID_TODAY")) {
+				if(groupIndex >= itemsGroup.size()) {
+					adapterPreview.setItems(itemsPreview);
+				} else if(itemsGroup.get(groupIndex).getGroupID().equals("GROUP_ID_TODAY")) {
 					adapterPreview.setItems(itemsPreviewToday);
 				} else if(itemsGroup.get(groupIndex).getGroupID().equals("GROUP_ID_COLOR")) {
 					adapterPreview.setItems(itemsPreviewColored);
@@ -353,20 +355,24 @@ public class DoWidgetConfigureActivity extends BaseActivity {
 		// The repository read runs off the main thread. Every select* method and
 		// updateWidgetPreview post their view work back with runOnUiThread.
 		executors.diskIO().execute(() -> {
-			itemsGroup = BaseApp.sharedInstance().getRepository().getWidgetGroups();
-			if(itemsGroupName == null) itemsGroupName = new ArrayList<>();
-			itemsGroupName.clear();
-			for(Group group: itemsGroup) {
-				itemsGroupName.add(new WidgetOptionItem(group.getGroupName(), groupId));
-			}
+			List<Group> groups = BaseApp.sharedInstance().getRepository().getWidgetGroups();
+			runOnUiThread(() -> {
+				itemsGroup = groups;
+				if(itemsGroupName == null) itemsGroupName = new ArrayList<>();
+				itemsGroupName.clear();
+				for(Group group: itemsGroup) {
+					itemsGroupName.add(new WidgetOptionItem(group.getGroupName(), groupId));
+				}
+				adapterGroup.notifyDataSetChanged();
 
-			selectDefaultGroup();
-			selectDefaultTheme();
-			selectDefaultTextSize();
-			selectDefaultAlpha();
-			selectDefaultCompleteMethod();
-			selectDefaultCompletedTask();
-			updateWidgetPreview();
+				selectDefaultGroup();
+				selectDefaultTheme();
+				selectDefaultTextSize();
+				selectDefaultAlpha();
+				selectDefaultCompleteMethod();
+				selectDefaultCompletedTask();
+				updateWidgetPreview();
+			});
 		});
 	}
 
