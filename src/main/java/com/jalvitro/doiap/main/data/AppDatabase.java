@@ -34,7 +34,7 @@ import java.util.ArrayList;
 @Database(entities = {Task.class, Group.class, Repeat.class, Color.class}, exportSchema = false, version = 17)
 public abstract class AppDatabase extends RoomDatabase {
 
-    public static AppDatabase _sharedInstance;
+    public static volatile AppDatabase _sharedInstance;
 
     // Only a version-1 file takes this step. It moves straight to 10 with no schema change.
     public static final Migration MIGRATION_1_10 = new Migration(1, 10) {

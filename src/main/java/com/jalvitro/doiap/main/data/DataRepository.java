@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 public class DataRepository {
 
-    public static DataRepository _sharedInstance;
+    public static volatile DataRepository _sharedInstance;
     public static DataRepository sharedInstance(final AppDatabase database, final AppExecutors executors) {
         // Double-checked creation. The arguments of the first successful call win, and later
         // arguments are ignored.

@@ -20,7 +20,7 @@ import java.util.Locale;
 public class AnalyticsManager {
     public static final String TAG = "AnalyticsManager";
 
-    public static AnalyticsManager _sharedInstance;
+    public static volatile AnalyticsManager _sharedInstance;
 
     public FirebaseAnalytics firebaseAnalytics;
     public PreferencesManager prefs;

@@ -75,7 +75,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class FirebaseManager {
-    public static FirebaseManager _sharedInstance;
+    public static volatile FirebaseManager _sharedInstance;
     public AppExecutors executors;
 
     public BaseApp context;
