@@ -57,7 +57,7 @@ public class EmailEditAdapter extends SettingAdapter {
                     // The current text is passed back in, so typed input survives a full reload of
                     // the list.
                     inputHolder.setData(itemData, ((EmailEditViewModel)viewModel).getEmailText(), ((EmailEditViewModel)viewModel).getEmailWatcher());
-                    inputHolder.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    inputHolder.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     inputHolder.setTintIfDarkTheme(ContextCompat.getColor(context, R.color.color_white));
                     break;
                 }
@@ -67,7 +67,7 @@ public class EmailEditAdapter extends SettingAdapter {
                     // Only the confirm field shows Done, and Done submits through the same path as
                     // the button.
                     inputHolder.setImeOption(EditorInfo.IME_FLAG_NO_FULLSCREEN|EditorInfo.IME_ACTION_DONE);
-                    inputHolder.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    inputHolder.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     inputHolder.setOnEditorActionListener(((EmailEditViewModel)viewModel).getEmailDoneAction());
                     inputHolder.setTintIfDarkTheme(ContextCompat.getColor(context, R.color.color_white));
                     break;

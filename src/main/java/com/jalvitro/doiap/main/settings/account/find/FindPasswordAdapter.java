@@ -51,7 +51,7 @@ public class FindPasswordAdapter extends SettingAdapter {
                         emailViewHolder.setData(itemData, ((FindPasswordViewModel) viewModel).getEmailText(), ((FindPasswordViewModel) viewModel).getEmailWatcher());
                         emailViewHolder.setEnabled(true);
                     }
-                    emailViewHolder.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    emailViewHolder.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     // The Done key on the email field submits, the same as the confirm button.
                     emailViewHolder.setOnEditorActionListener(((FindPasswordViewModel) viewModel).getPasswordDoneAction());
                     emailViewHolder.setTintIfDarkTheme(ContextCompat.getColor(context, R.color.color_white));

@@ -42,7 +42,7 @@ public class SignInAdapter extends SettingAdapter {
             switch (SignInViewModel.Value.valueOf(data.getValue())) {
                 case EMAIL: {
                     ((CommonInputViewHolder)holder).setData(data, ((SignInViewModel)this.viewModel).getEmailText(), ((SignInViewModel)this.viewModel).getEmailWatcher());
-                    ((CommonInputViewHolder)holder).setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    ((CommonInputViewHolder)holder).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     ((CommonInputViewHolder)holder).setTintIfDarkTheme(ContextCompat.getColor(this.context, R.color.color_white));
                 }
                 break;
