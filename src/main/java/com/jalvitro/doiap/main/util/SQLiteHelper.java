@@ -356,8 +356,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     }
 
     public final void migration_tb_group() {
-        // Same rebuild as migration_tb_data. color is not copied, so migrated groups get a null
-        // color.
+        // Same rebuild as migration_tb_data. color was ensured just before, so it is copied too.
         if(existsColumnInTable("tb_group", "syncDate")) return;
 
         // 기존 테이블을 임시 테이블에 복사
@@ -373,7 +372,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         create_tb_group();
 
         //테이블 삭제 후 다시 복구
-        db.execSQL("INSERT INTO tb_group( uuid, groupID, groupName, createdDate, modifiedDate, seq, isDefault, showWidget, showBadge ) SELECT uuid, groupID, groupName, createdDate, modifiedDate, seq, isDefault, showWidget, showBadge FROM tb_group_temp");
+        db.execSQL("INSERT INTO tb_group( uuid, groupID, groupName, color, createdDate, modifiedDate, seq, isDefault, showWidget, showBadge ) SELECT uuid, groupID, groupName, color, createdDate, modifiedDate, seq, isDefault, showWidget, showBadge FROM tb_group_temp");
     }
     //endregion
 
