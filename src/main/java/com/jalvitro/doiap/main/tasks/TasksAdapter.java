@@ -378,6 +378,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.TaskViewHold
         public Handler singleClickHandler = new Handler(Looper.getMainLooper());
         public int leftMenuContainerWidth;
         public int rightMenuContainerWidth;
+        private ValueAnimator leftMenuAnimator;
 
         public boolean isMenuShowing;
 
@@ -593,6 +594,9 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.TaskViewHold
 
         public void dragRightMenu(float dX) {
 
+            if (leftMenuAnimator != null) {
+                leftMenuAnimator.cancel();
+            }
             hideLeftMenuAnimate(0, null);
 
             // dX is negative for this side. Example: with a 200 px menu, dX -50 places it at 150
@@ -625,6 +629,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.TaskViewHold
 
             ValueAnimator va = ValueAnimator.ofPropertyValuesHolder(
                     PropertyValuesHolder.ofInt("width", beforeWidth, leftMenuContainerWidth));
+            leftMenuAnimator = va;
 
             va.addUpdateListener((animation) -> {
 
