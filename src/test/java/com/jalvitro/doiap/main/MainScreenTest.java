@@ -15,6 +15,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvitro.R;
 import com.jalvitro.doiap.main.base.BaseApp;
+import com.jalvitro.doiap.main.data.DataRepository;
 import com.jalvitro.doiap.main.data.entity.Group;
 import com.jalvitro.doiap.main.data.entity.Task;
 import com.jalvitro.doiap.main.settings.SettingActivity;
@@ -146,6 +148,23 @@ public class MainScreenTest {
     }
 
     @Test
+    public void enterKeyOnAnEditedTaskSavesItUnderItsOwnId() throws Exception {
+        ToDoActivity a = open();
+        add(a, "Feed cat");
+        leave(a);
+        String id = stored("Feed cat").getItemID();
+        TaskViewHolder h = row(a, "Feed cat");
+        h.showLeftMenuAnimate();
+        h.binding.btnModify.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.binding.etInputTask.setText("Feed cat twice");
+        a.binding.etInputTask.onKeyPreIme(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> row(a, "Feed cat twice") != null);
+        assertEquals(id, stored("Feed cat twice").getItemID());
+        assertNull(stored("Feed cat"));
+    }
+
+    @Test
     public void longPressOpensEditorWhenSetSo() throws Exception {
         ToDoActivity a = open();
         add(a, "Water plants");
@@ -170,6 +189,21 @@ public class MainScreenTest {
         waitFor(() -> row(a, "Read book") != null && row(a, "Read book").binding.getTask().getIsComplete() == 1);
         row(a, "Read book").binding.btnDone.performClick();
         waitFor(() -> { try { return stored("Read book").getIsComplete() == 0; } catch (Exception e) { return false; } });
+    }
+
+    @Test
+    public void completingATaskWithAnAlarmTurnsItOffAndMarksItForSync() throws Exception {
+        DataRepository repo = BaseApp.sharedInstance().getRepository();
+        Task t = new Task();
+        t.setItemID(repo.makeItemID());
+        t.setItemText("Dentist");
+        t.setGroupID("defaultGroupID");
+        t.setIsPush(1);
+        t.setPushDate(System.currentTimeMillis() / 1000 + 3600);
+        onDisk(() -> repo.addTask(t));
+        onDisk(() -> repo.setCompleteTask(repo.getTask(t.getItemID())));
+        assertEquals(0, stored("Dentist").getIsPush());
+        assertEquals(1, stored("Dentist").getAlarmSync());
     }
 
     @Test

@@ -109,6 +109,8 @@ public class MainScreenToolsTest {
         Task task = done(a, "Call Bob");
         assertEquals(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), task.getTargetDate());
         assertTrue(shown(a.binding.listTask).contains(a.getString(R.string.text_today)));
+        task.setTargetDate(LocalDate.now().minusYears(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        assertEquals(rowDate(LocalDate.now().minusYears(1)), task.getVisibleDateOnly()); // the date, not "Today"
 
         type(a, "Pay rent");
         a.binding.btnKeyboardTomorrow.performClick();

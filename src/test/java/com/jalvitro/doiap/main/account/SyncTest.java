@@ -3,6 +3,7 @@ package com.jalvitro.doiap.main.account;
 import static com.jalvitro.doiap.main.AppTestSupport.onDisk;
 import static com.jalvitro.doiap.main.AppTestSupport.waitFor;
 import static com.jalvitro.doiap.main.account.Account.server;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,12 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.jalvitro.doiap.R;
 import com.jalvitro.doiap.main.ToDoActivity;
 import com.jalvitro.doiap.main.base.BaseApp;
+import com.jalvitro.doiap.main.data.DataRepository;
+import com.jalvitro.doiap.main.data.entity.Group;
 import com.jalvitro.doiap.main.data.entity.Task;
 import com.jalvitro.doiap.main.fcm.FCMService;
 import com.jalvitro.doiap.main.manager.firebase.FirebaseManager;
+import com.jalvitro.doiap.main.manager.firebase.model.NmGroup;
 import com.jalvitro.doiap.main.settings.SettingActivity;
 import com.jalvitro.doiap.main.settings.account.signup.SignUpFragment;
 import com.jalvitro.doiap.main.settings.data.DataManagementFragment;
@@ -39,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +141,26 @@ public class SyncTest {
         push.putString("sender_device_id", "tablet-1");
         Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage(push));
         waitFor(() -> Account.hasTask("tablet-task-1"));
+    }
+
+    @Test
+    public void anOlderServerGroupLeavesTheNewerLocalEdit() throws Exception {
+        DataRepository repo = BaseApp.sharedInstance().getRepository();
+        Group g = new Group();
+        g.setGroupID("errands");
+        g.setGroupName("Errands");
+        onDisk(() -> repo.addGroup(g));
+        NmGroup older = new NmGroup();
+        older.uid = "errands";
+        older.title = "Chores";
+        older.use_yn = "N";
+        older.firebase_id = "fb-errands";
+        older.modified_date = onDisk(() -> repo.getGroup("errands")).getModifiedDate() - 60;
+        onDisk(() -> repo.syncGroupFromServer(List.of(older)));
+        Group local = onDisk(() -> repo.getGroup("errands"));
+        assertEquals("Errands", local.getGroupName());
+        assertEquals("Y", local.getUseYn());
+        assertEquals("fb-errands", local.getFirebaseID());
     }
 
     // Plays the swipe layout's spinner animation to its end, which is when it calls the app's refresh listener:

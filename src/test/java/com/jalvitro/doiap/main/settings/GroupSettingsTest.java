@@ -112,6 +112,26 @@ public class GroupSettingsTest {
     }
 
     @Test
+    public void dragAcrossTwoRowsStoresTheShownOrder() throws Exception {
+        String[] shown = {newGroup("Alpha").getGroupName(), newGroup("Beta").getGroupName(), newGroup("Gamma").getGroupName()};
+        SettingActivity act = open(GroupManagementFragment.class);
+        waitFor(() -> text(list(act), "Gamma") != null);
+        java.util.Arrays.sort(shown, java.util.Comparator.comparingInt(name -> position(act, name)));
+        double[] seq = {group(shown[0]).getSeq(), group(shown[1]).getSeq(), group(shown[2]).getSeq()};
+        int from = position(act, shown[0]);
+        ((SettingAdapter) list(act).getAdapter()).onItemMove(from, from + 2);
+        waitFor(() -> group(shown[1]).getSeq() == seq[0] && group(shown[2]).getSeq() == seq[1] && group(shown[0]).getSeq() == seq[2]);
+    }
+
+    @Test
+    public void leavingRightAfterTheShowGroupsSwitchDoesNotCrash() {
+        SettingActivity a = open(GroupManagementFragment.class);
+        row(a, R.string.text_show_group).findViewById(R.id.view_switch).performClick();
+        a.getSupportFragmentManager().beginTransaction().remove(a.getSupportFragmentManager().findFragmentById(R.id.container_fragment)).commitNow();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    @Test
     public void groupPickerPicksAddsAndOpensSettings() throws Exception {
         Group g = newGroup("Garden");
         ToDoActivity main = Robolectric.buildActivity(ToDoActivity.class).setup().get();

@@ -162,6 +162,18 @@ public class RepeatTest {
     }
 
     @Test
+    public void dragAcrossTwoRowsStoresTheShownOrder() throws Exception {
+        String[] shown = {newRepeat("First").getItemText(), newRepeat("Second").getItemText(), newRepeat("Third").getItemText()};
+        SettingActivity a = open(RepeatListFragment.class);
+        waitFor(() -> text(list(a), "Third") != null);
+        java.util.Arrays.sort(shown, java.util.Comparator.comparingInt(text -> GroupSettingsTest.position(a, text)));
+        double[] seq = {repeat(shown[0]).getSeq(), repeat(shown[1]).getSeq(), repeat(shown[2]).getSeq()};
+        int from = GroupSettingsTest.position(a, shown[0]);
+        ((SettingAdapter) list(a).getAdapter()).onItemMove(from, from + 2);
+        waitFor(() -> repeat(shown[1]).getSeq() == seq[0] && repeat(shown[2]).getSeq() == seq[1] && repeat(shown[0]).getSeq() == seq[2]);
+    }
+
+    @Test
     public void dailyGenerationMakesOneTaskPerRepeatPerDay() throws Exception {
         Repeat r = newRepeat("Walk");
         onDisk(() -> { repo.checkReoccurTask(); repo.checkReoccurTask(); return null; });
