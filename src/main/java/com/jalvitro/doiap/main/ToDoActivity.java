@@ -2652,8 +2652,8 @@ public class ToDoActivity extends BaseActivity implements TaskEditActionListener
         colorPickerBinding.popupColor.getLocationOnScreen(popColorLocation);
         binding.containerKeyboardColor.getLocationOnScreen(keyboardColorLocation);
 
-        int screenHeight = (int) getResources().getDisplayMetrics().heightPixels;
-        int screenWidth = (int) getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
 
         // position of the color button relative to the popup
         int containerLeft = keyboardColorLocation[0] - popColorLocation[0];

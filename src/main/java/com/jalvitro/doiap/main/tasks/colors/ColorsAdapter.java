@@ -57,7 +57,7 @@ public class ColorsAdapter extends RecyclerView.Adapter<ColorsAdapter.ColorsView
 
     public ColorsAdapter(Context context, LifecycleOwner activity, COLOR_LIST_TYPE listType, ColorsViewModel viewModel) {
         this.context = context;
-        this.lifecycleOwner = (LifecycleOwner) activity;
+        this.lifecycleOwner = activity;
         this.listType = listType;
         this.viewModel = viewModel;
 

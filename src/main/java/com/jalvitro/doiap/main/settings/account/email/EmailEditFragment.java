@@ -72,8 +72,8 @@ public class EmailEditFragment extends BaseSettingFragment implements EmailEditC
      * on trimmed text and are case-sensitive.
      */
     private boolean checkWarning() {
-        String email = ((EmailEditViewModel)viewModel).getEmailText().trim();
-        String checkEmail = ((EmailEditViewModel)viewModel).getConfirmEmailText().trim();
+        String email = viewModel.getEmailText().trim();
+        String checkEmail = viewModel.getConfirmEmailText().trim();
         if(email.isEmpty()) {
             setWarning(getString(R.string.err_email_empty_new));
             return true;

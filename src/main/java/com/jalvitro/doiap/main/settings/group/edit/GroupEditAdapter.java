@@ -31,7 +31,7 @@ public class GroupEditAdapter extends SettingAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The view model is stored as the base type, so it is cast back to GroupEditViewModel on
         // each use.
-        GroupEditItemData itemData = (GroupEditItemData) ((GroupEditViewModel)viewModel).getItemList().get(position);
+        GroupEditItemData itemData = ((GroupEditViewModel)viewModel).getItemList().get(position);
         if(itemData.getValue() == null){
             super.onBindViewHolder(holder, position);
         }
