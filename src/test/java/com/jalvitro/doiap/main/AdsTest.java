@@ -33,7 +33,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Ads, consent and Remote Config (issue 12), through the main screen and settings. */
+/** Ads, consent and Remote Config, through the main screen and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Home-screen widget (issue 11): placed through Robolectric's AppWidgetManager, driven through the app's own intents. */
+/** Home-screen widget: placed through Robolectric's AppWidgetManager, driven through the app's own intents. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 
