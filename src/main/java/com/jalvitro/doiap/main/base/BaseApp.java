@@ -24,6 +24,7 @@ import androidx.annotation.NonNull;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.jalvitro.BuildConfig;
 import com.jalvitro.doiap.R;
 import com.jalvitro.doiap.main.data.AppDatabase;
 import com.jalvitro.doiap.main.data.DataRepository;
@@ -561,9 +562,9 @@ public class BaseApp extends Application {
         crashlytics.setCrashlyticsCollectionEnabled(true);
 
         // Set up custom keys for better crash analysis
-        crashlytics.setCustomKey("app_version", "2.7.2");
-        crashlytics.setCustomKey("version_code", 107);
-        crashlytics.setCustomKey("build_type", "release");
+        crashlytics.setCustomKey("app_version", BuildConfig.VERSION_NAME);
+        crashlytics.setCustomKey("version_code", BuildConfig.VERSION_CODE);
+        crashlytics.setCustomKey("build_type", BuildConfig.BUILD_TYPE);
 
         // Log Crashlytics initialization
         DLog.i("Firebase Crashlytics enabled for release build");

@@ -1,12 +1,13 @@
 package com.jalvitro.doiap.main.util
 
 import android.util.Log
+import com.jalvitro.BuildConfig
 import com.jalvitro.doiap.main.base.BaseApp
 
 object DLog {
 
     @JvmField
-    val TAG: String = "com.jalvitro.doiap"
+    val TAG: String = BuildConfig.APPLICATION_ID
 
     const val MAX_LOG_SIZE = 300
 

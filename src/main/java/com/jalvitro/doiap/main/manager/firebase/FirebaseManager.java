@@ -27,6 +27,7 @@ import com.google.firebase.firestore.MemoryCacheSettings;
 import com.google.firebase.firestore.PersistentCacheSettings;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.jalvitro.BuildConfig;
 import com.jalvitro.doiap.R;
 import com.jalvitro.doiap.main.base.BaseApp;
 import com.jalvitro.doiap.main.data.DataRepository;
@@ -1085,7 +1086,7 @@ public class FirebaseManager {
         body.put("systemVersion", android.os.Build.VERSION.SDK_INT);
         body.put("name", getDeviceName());
         body.put("isSignin", forSignin ? "Y" : "N");
-        body.put("appVersion", "2.7.2");
+        body.put("appVersion", BuildConfig.VERSION_NAME);
 
         String fcmToken = PreferencesManager.sharedInstance().getString("fcmToken");
         if (fcmToken != null && !fcmToken.isEmpty())

@@ -7,6 +7,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalvitro.BuildConfig;
 import com.jalvitro.doiap.R;
 import com.jalvitro.doiap.main.settings.SettingAdapter;
 import com.jalvitro.doiap.main.settings.SettingItemData;
@@ -94,7 +95,7 @@ public class GeneralAdapter extends SettingAdapter {
                     CommonLabelViewHolder commonLabelViewHolder = (CommonLabelViewHolder) holder;
                     // Tapping the row flips between the numeric code and the version name. Both
                     // are literals here and do not follow the build.
-                    String valueText = showVersionCode ? String.valueOf(107) : "2.7.2";
+                    String valueText = showVersionCode ? String.valueOf(BuildConfig.VERSION_CODE) : BuildConfig.VERSION_NAME;
 
                     settingItemData.setExtraTitle(valueText);
                     commonLabelViewHolder.setData(settingItemData);
