@@ -159,7 +159,7 @@ public class GroupManagementViewModel extends SettingViewModel {
         itemList.addAll(topList);
 
         executors.diskIO().execute(()->{
-            List<GroupItemData> itemList = new ArrayList<>();
+            List<GroupItemData> newItems = new ArrayList<>();
             List<Group> groups = repository.getGroups(false);
             // Runs one count query per group and stores the result on the entity for the row
             // description.
@@ -169,42 +169,42 @@ public class GroupManagementViewModel extends SettingViewModel {
             }
             // is not Tablet screen
             if (!ScreenUtils.isTabletScreen(context)) {
-                itemList.add(GroupItemData.builder()
+                newItems.add(GroupItemData.builder()
                         .type(SETTING_CELL.SECTION)
                         .title(context.getString(R.string.text_default_group))
                         .desc(context.getString(R.string.group_default_name_desc))
                         .build());
 
-                itemList.add(GroupItemData.builder()
+                newItems.add(GroupItemData.builder()
                         .type(SETTING_CELL.COMMON_SWITCH)
                         .title(context.getString(R.string.group_all_name))
                         .value(Value.SHOW_ALL_GROUP.name())
                         .build());
 
 
-                itemList.add(GroupItemData.builder()
+                newItems.add(GroupItemData.builder()
                         .type(SETTING_CELL.COMMON_SWITCH)
                         .title(context.getString(R.string.group_overdue_name))
                         .value(Value.SHOW_OVERDUE_GROUP.name())
                         .build());
-                itemList.add(GroupItemData.builder()
+                newItems.add(GroupItemData.builder()
                         .type(SETTING_CELL.COMMON_SWITCH)
                         .title(context.getString(R.string.group_today_name))
                         .value(Value.SHOW_TODAY_GROUP.name())
                         .build());
-                itemList.add(GroupItemData.builder()
+                newItems.add(GroupItemData.builder()
                         .type(SETTING_CELL.COMMON_SWITCH)
                         .title(context.getString(R.string.group_tomorrow_name))
                         .value(Value.SHOW_TOMORROW_GROUP.name())
                         .build());
-                itemList.add(GroupItemData.builder()
+                newItems.add(GroupItemData.builder()
                         .type(SETTING_CELL.COMMON_SWITCH)
                         .title(context.getString(R.string.group_done_name))
                         .value(Value.SHOW_DONE_GROUP.name())
                         .build());
             }
 
-            itemList.add(GroupItemData.builder()
+            newItems.add(GroupItemData.builder()
                     .type(SETTING_CELL.SECTION)
                     .title(context.getString(R.string.group_color_user_created))
                     .desc(context.getString(R.string.group_color_user_created_desc))
@@ -220,7 +220,7 @@ public class GroupManagementViewModel extends SettingViewModel {
                 }
                 // The primary listener edits the group and listener2 deletes it. Each lambda
                 // captures its own loop group.
-                itemList.add(GroupItemData.builder()
+                newItems.add(GroupItemData.builder()
                         .type(SETTING_CELL.SETTING_GROUP)
                         .title(title)
                         .desc(String.valueOf(group.taskCount))
@@ -240,8 +240,8 @@ public class GroupManagementViewModel extends SettingViewModel {
                         .build());
             }
 
-            itemList.add(addGroupItem);
-            itemList.add(GroupItemData.builder()
+            newItems.add(addGroupItem);
+            newItems.add(GroupItemData.builder()
                     .type(SETTING_CELL.BLANK)
                     .height(10)
                     .build());
@@ -251,7 +251,7 @@ public class GroupManagementViewModel extends SettingViewModel {
                 if (generation != reloadGeneration) {
                     return;
                 }
-                this.itemList.addAll(itemList);
+                itemList.addAll(newItems);
                 dataLoadEvent.postValue(new Event<>(1));
             });
         });
