@@ -191,13 +191,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (loadingProgressBarContainer != null && loadingProgressBarContainer.getTag() instanceof ValueAnimator) {
-            ((ValueAnimator) loadingProgressBarContainer.getTag()).cancel();
-        }
-        if (loadingProgressBar != null && loadingProgressBar.getTag() instanceof ObjectAnimator) {
-            ((ObjectAnimator) loadingProgressBar.getTag()).cancel();
-        }
-        loadingProgressHandler.removeCallbacksAndMessages(null);
+        // Cancels the loading animators and the pending timeout, so they do not keep this
+        // activity alive.
+        hideLoadingProgressView();
         BannerAdManager.getInstance().detachFromActivity(this);
     }
 
