@@ -21,8 +21,8 @@ public class BaseDialog extends DialogFragment {
 	@Override
 	public void show(FragmentManager manager, String tag) {
 		if (isOpen == false) {
-			isOpen = true;
 			if(!manager.isDestroyed() && !manager.isStateSaved()){
+				isOpen = true;
 				super.show(manager, tag);
 			}
 		}

@@ -6,6 +6,7 @@ import static com.jalvitro.doiap.main.settings.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -20,7 +21,9 @@ import com.jalvitro.doiap.main.settings.repeat.list.RepeatListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,25 @@ public class RepeatTest {
         assertEquals(now.get(java.util.Calendar.MONTH) + 1, r.getYearlyMonth());
         assertEquals(now.get(java.util.Calendar.DAY_OF_MONTH), r.getYearlyDay());
         waitFor(() -> task(r.getItemID()) != null);
+    }
+
+    // A tap that reaches the screen after it has stopped opens nothing; the next tap still opens the picker.
+    @Test
+    public void yearlyPickerOpensAfterATapWhileStopped() throws Exception {
+        SettingActivity list = open(RepeatListFragment.class);
+        list.findViewById(R.id.option_menu).performClick();
+        idle();
+        ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        idle();
+        SettingActivity edit = c.get();
+        waitFor(() -> input(edit) != null);
+        c.pause().stop();
+        click(edit, R.string.text_repeat_type_yearly);
+        assertNull(edit.getSupportFragmentManager().findFragmentByTag("yearlyPickerDialog"));
+        c.restart().start().resume();
+        click(edit, R.string.text_repeat_type_yearly);
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("yearlyPickerDialog");
+        assertTrue(picker != null && picker.getDialog().isShowing());
     }
 
     @Test
