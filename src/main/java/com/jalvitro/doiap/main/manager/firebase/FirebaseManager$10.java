@@ -30,8 +30,8 @@ public class FirebaseManager$10 implements Callback<NmSyncNotiToServer> {
                if (findIndex >= 0 && findIndex < this.this$0.notiTaskList.size()) {
                   this.this$0.notiTaskList.remove(findIndex);
                }
-               this.this$0.inUseConnection = false;
             }
+            this.this$0.inUseConnection = false;
          });
       } else {
          this.this$0.inUseConnection = false;
