@@ -110,6 +110,12 @@ final class Account {
     }
 
     static void click(Activity a, String text) {
+        tap(a, text);
+        idle();
+    }
+
+    /** Clicks like click, but leaves what the click posts to the main thread unhandled. */
+    static void tap(Activity a, String text) {
         RecyclerView rv = list(a);
         List<View> matches = new ArrayList<>();
         matching(rv, text, matches);
@@ -117,7 +123,6 @@ final class Account {
             while (!v.hasOnClickListeners() && v.getParent() instanceof View && v.getParent() != rv) v = (View) v.getParent();
             if (v.hasOnClickListeners()) {
                 v.performClick();
-                idle();
                 return;
             }
         }
@@ -190,12 +195,18 @@ final class Account {
 
     /** Answers the dialog on screen with the button reading the string. */
     static void answer(int string) {
+        press(string);
+        idle();
+    }
+
+    /** Answers like answer, but handles only the press itself, not the replies it sets off. */
+    static void press(int string) {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         String text = d.getContext().getString(string);
         for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
             if (d.getButton(which) != null && text.contentEquals(d.getButton(which).getText())) {
                 d.getButton(which).performClick();
-                idle();
+                while (d.isShowing()) shadowOf(Looper.getMainLooper()).runOneTask();
                 return;
             }
         }

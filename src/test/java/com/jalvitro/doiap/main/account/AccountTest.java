@@ -18,25 +18,32 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import java.io.File;
+
 import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseUser;
 import com.jalvitro.doiap.main.base.BaseApp;
 import com.jalvitro.doiap.main.data.entity.Task;
+import com.jalvitro.doiap.main.manager.PreferencesManager;
 import com.jalvitro.doiap.main.manager.firebase.FirebaseManager;
 import com.jalvitro.doiap.main.settings.SettingActivity;
 import com.jalvitro.doiap.main.settings.account.check.AccountCheckFragment;
+import com.jalvitro.doiap.main.settings.account.delete.AccountDeleteFragment;
+import com.jalvitro.doiap.main.settings.account.email.EmailEditFragment;
 import com.jalvitro.doiap.main.settings.account.find.FindPasswordFragment;
 import com.jalvitro.doiap.main.settings.account.info.AccountFragment;
 import com.jalvitro.doiap.main.settings.account.password.PasswordEditFragment;
 import com.jalvitro.doiap.main.settings.account.signin.SignInFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.jalvitro.doiap.R;
 import com.jalvitro.doiap.main.settings.account.signup.SignUpFragment;
 import com.jalvitro.doiap.main.settings.home.SettingHomeFragment;
+import com.jalvitro.doiap.main.util.AES256Chiper;
 import com.jalvitro.doiap.stub.SyncServer;
 
 import org.junit.After;
@@ -222,6 +229,69 @@ public class AccountTest {
         Account.answer(R.string.text_account_delete);
         waitFor(() -> SyncServer.start().user(uid).deleted && !uid.equals(Account.uid()));
         assertFalse(FirebaseAuth.getInstance().sendPasswordResetEmail("gone@example.com").isSuccessful());
+    }
+
+    // Each screen's request is answered on the main thread after the screen has been closed.
+    @Test
+    public void closingAScreenBeforeItsRequestIsAnsweredDoesNotCrash() throws Exception {
+        Account.started();
+        File loginBackup = BaseApp.sharedInstance().getDatabasePath("do_login_backup.newsu1do");
+        loginBackup.getParentFile().mkdirs();
+        assertTrue(loginBackup.createNewFile());
+        ActivityController<SettingActivity> join = Account.controller(SignUpFragment.class, null);
+        type(join.get(), "leave@example.com", "secret1", "secret1");
+        Account.tap(join.get(), join.get().getString(R.string.text_signin_join_member));
+        leave(join);
+        // The sign-up still ends as it does on screen: the login backup is removed.
+        waitFor(() -> !loginBackup.exists() && Account.signedIn("leave@example.com") && FirebaseManager.sharedInstance().isSigned());
+        Account.addTask("Local only");
+
+        ActivityController<SettingActivity> find = Account.controller(FindPasswordFragment.class, null);
+        type(find.get(), "nobody@example.com");
+        Account.tap(find.get(), find.get().getString(R.string.text_confirm));
+        leave(find);
+
+        ActivityController<SettingActivity> signIn = Account.controller(SignInFragment.class, null);
+        type(signIn.get(), "leave@example.com", "wrong12");
+        Account.tap(signIn.get(), signIn.get().getString(R.string.text_signin));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Account.press(R.string.text_delete);
+        leave(signIn);
+
+        ActivityController<SettingActivity> signUp = Account.controller(SignUpFragment.class, null);
+        type(signUp.get(), "other@example.com", "secret1", "secret1");
+        Account.tap(signUp.get(), signUp.get().getString(R.string.text_signin_join_member));
+        leave(signUp);
+
+        ActivityController<SettingActivity> delete = Account.controller(AccountDeleteFragment.class, null);
+        type(delete.get(), "leave@example.com", "wrong12");
+        click(delete.get(), R.string.text_account_delete);
+        Account.press(R.string.text_account_delete);
+        leave(delete);
+
+        ActivityController<SettingActivity> password = Account.controller(PasswordEditFragment.class, null);
+        type(password.get(), "wrong12", "secret2", "secret2");
+        Account.tap(password.get(), password.get().getString(R.string.text_change_password));
+        leave(password);
+
+        Bundle extras = new Bundle();
+        extras.putString("targetPage", AccountCheckFragment.TARGET_PAGE.CHANGE_EMAIL.name());
+        ActivityController<SettingActivity> check = Account.controller(AccountCheckFragment.class, extras);
+        type(check.get(), "wrong12");
+        Account.tap(check.get(), check.get().getString(R.string.text_confirm));
+        leave(check);
+
+        // The change itself is kept.
+        ActivityController<SettingActivity> email = Account.controller(EmailEditFragment.class, null);
+        type(email.get(), "moved@example.com", "moved@example.com");
+        Account.tap(email.get(), email.get().getString(R.string.text_change_email));
+        leave(email);
+        assertEquals("moved@example.com", AES256Chiper.AES_Decode(PreferencesManager.sharedInstance().getString("FIR_USER_EMAIL")));
+    }
+
+    private static void leave(ActivityController<SettingActivity> c) {
+        c.pause().stop().destroy();
+        Account.idle();
     }
 
     @Test

@@ -85,6 +85,8 @@ public class AccountCheckFragment extends BaseSettingFragment implements Account
         AuthCredential credential = EmailAuthProvider.getCredential(user.getEmail(), viewModel.getPasswordText());
         user.reauthenticate(credential).addOnCompleteListener(task -> {
             inProgress = false;
+            // Nothing is shown or opened once the screen has been left.
+            if (!isAdded()) return;
             if (task.isSuccessful()) {
                 hideLoadingProgressView();
                 showTargetPage();
@@ -146,6 +148,8 @@ public class AccountCheckFragment extends BaseSettingFragment implements Account
             } else {
                 inProgress = false;
                 hideLoadingProgressView();
+                // Nothing is shown once the screen has been left.
+                if (!isAdded()) return;
                 if (task.getException() instanceof FirebaseTooManyRequestsException) {
                     setWarning(getString(R.string.err_retry));
                 } else if (task.getException() instanceof FirebaseAuthException) {

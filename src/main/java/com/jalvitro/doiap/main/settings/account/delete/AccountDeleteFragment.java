@@ -109,6 +109,8 @@ public class AccountDeleteFragment extends BaseSettingFragment implements Accoun
             }
 
             hideLoadingProgressView();
+            // Nothing is shown once the screen has been left while re-authentication was pending.
+            if (!isAdded()) return;
             // Rate limiting and non-auth failures both show the retry message; only
             // ERROR_WRONG_PASSWORD gets its own text.
             if(task.getException() instanceof FirebaseTooManyRequestsException) {
@@ -152,6 +154,8 @@ public class AccountDeleteFragment extends BaseSettingFragment implements Accoun
                     // usable for another attempt.
                     inProgress = false;
                     hideLoadingProgressView();
+                    // Nothing is shown once the screen has been left while deletion was pending.
+                    if (!isAdded()) return;
 
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext(), R.style.AlertDialogTheme);
                     builder.setMessage(err);

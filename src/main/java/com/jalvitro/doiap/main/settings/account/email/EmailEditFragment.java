@@ -100,6 +100,8 @@ public class EmailEditFragment extends BaseSettingFragment implements EmailEditC
             pref.put("FIR_USER_EMAIL", email);
             MessageEvent event = new MessageEvent(MessageEvent.EVENT_TYPE.ACCOUNT_INFO_CHANGED);
             EventBus.getDefault().post(event);
+            // The new email is kept, but no dialog once the screen has been left.
+            if (!isAdded()) return;
 
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(getContext(), R.style.AlertDialogTheme);
             materialAlertDialogBuilder.setMessage(getString(R.string.dialog_msg_changed_email));
@@ -158,6 +160,8 @@ public class EmailEditFragment extends BaseSettingFragment implements EmailEditC
                             } else {
                                 inProgress = false;
                                 hideLoadingProgressView();
+                                // Nothing is shown once the screen has been left.
+                                if (!isAdded()) return;
                                 // Rate limiting, non-auth exceptions and a null exception all give
                                 // the generic retry message; a null exception fails instanceof, so
                                 // the negated test is true.

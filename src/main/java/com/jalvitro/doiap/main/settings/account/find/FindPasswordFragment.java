@@ -143,6 +143,8 @@ public class FindPasswordFragment extends BaseSettingFragment implements FindPas
             // Cleared on both success and failure so the user can retry.
             inProgress = false;
             hideLoadingProgressView();
+            // Nothing is shown once the screen has been left while the request was pending.
+            if (!isAdded()) return;
             if (task.isSuccessful()) {
                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(getContext(), R.style.AlertDialogTheme);
                 alertDialogBuilder.setMessage(getString(R.string.dialog_title_sent_reset_password));

@@ -219,7 +219,8 @@ public class AccountFragment extends BaseSettingFragment implements AccountClick
                 me.hideLoadingProgressView();
               });
               // On success the progress view is only hidden and no reload follows here.
-              if(!result) {
+              // No error dialog once the screen has been left.
+              if(!result && me.isAdded()) {
                 showCommonError(me.getString(R.string.err_signout));
               }
             });
@@ -236,7 +237,8 @@ public class AccountFragment extends BaseSettingFragment implements AccountClick
         me.startLoadingProgressView();
         // The callback moves its work to the main thread before touching views.
         FirebaseManager.sharedInstance().setSignoutOtherDevice(deviceId, result -> me.executors.mainThread().execute(() -> {
-          if(!result) {
+          // No error dialog once the screen has been left.
+          if(!result && me.isAdded()) {
             me.hideLoadingProgressView();
             showCommonError(me.getString(R.string.err_retry));
           }

@@ -130,6 +130,8 @@ public class PasswordEditFragment extends BaseSettingFragment implements Passwor
                 onReAuthenticateSuccess();
             } else {
                 hideLoadingProgressView();
+                // Nothing is shown once the screen has been left while re-authentication was pending.
+                if (!isAdded()) return;
 
                 // Rate limiting gets the generic retry message, not a password error.
                 if (task.getException() instanceof FirebaseTooManyRequestsException) {
@@ -164,6 +166,8 @@ public class PasswordEditFragment extends BaseSettingFragment implements Passwor
                 onComplete();
             } else {
                 hideLoadingProgressView();
+                // Nothing is shown once the screen has been left.
+                if (!isAdded()) return;
                 Exception exception = task1.getException();
                 String errorCode = exception instanceof FirebaseAuthException
                         ? ((FirebaseAuthException) exception).getErrorCode() : "";
@@ -180,6 +184,8 @@ public class PasswordEditFragment extends BaseSettingFragment implements Passwor
     }
 
     private void onComplete() {
+        // The password is changed, but no dialog once the screen has been left.
+        if (!isAdded()) return;
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext(), R.style.AlertDialogTheme);
         builder.setMessage(getString(R.string.dialog_msg_changed_password));
         builder.setPositiveButton(getString(R.string.text_confirm), (dialogInterface, i) -> {

@@ -139,6 +139,8 @@ public class SignInFragment extends BaseSettingFragment implements SignInClickLi
                     hideLoadingProgressView();
                 });
 
+                // onDestroyView clears the view model once the screen has been left.
+                if (viewModel == null) return;
                 showErrorAlert(e);
             }
         });

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.firebase.auth.FirebaseAuthException;
 import com.jalvitro.doiap.R;
+import com.jalvitro.doiap.main.base.BaseApp;
 import com.jalvitro.doiap.main.base.BaseSettingFragment;
 import com.jalvitro.doiap.main.manager.firebase.FirebaseManager;
 import com.jalvitro.doiap.main.ui.MessageEvent;
@@ -102,7 +103,8 @@ public class SignUpFragment extends BaseSettingFragment implements SignUpClickLi
      */
     public final void signUpSuccess() {
         executors.diskIO().execute(() -> {
-            File backupFile = getContext().getDatabasePath("do_login_backup.newsu1do");
+            // The app context, since the screen may have been left before the sign-up was answered.
+            File backupFile = BaseApp.sharedInstance().getDatabasePath("do_login_backup.newsu1do");
             if (backupFile.exists()) {
                 backupFile.delete();
             }
@@ -150,6 +152,8 @@ public class SignUpFragment extends BaseSettingFragment implements SignUpClickLi
                         public void onFailure(Exception error) {
                             inProgress = false;
                             hideLoadingProgressView();
+                            // Nothing is shown once the screen has been left.
+                            if (!isAdded()) return;
                             showErrorAlert(error);
                         }
                     });
