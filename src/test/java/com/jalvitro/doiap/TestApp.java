@@ -30,17 +30,7 @@ public class TestApp extends BaseApp {
         AppDatabase._sharedInstance = null;
         DataRepository._sharedInstance = null;
         PreferencesManager.mInstance = null;
-        // On a device the previous start's process is gone; here its sync manager still runs. It ends its work
-        // with the app's own calls: signed out (its listener and request methods then do nothing), its snapshot
-        // listener paused, its queue emptied, its network callback released.
-        FirebaseManager previous = FirebaseManager._sharedInstance;
-        if (previous != null) {
-            previous.isSigned = false;
-            previous.pauseSyncListener();
-            previous.requestQueue.clear();
-            previous.releaseNetworkCallback();
-        }
-        FirebaseManager._sharedInstance = null;
+        stopSync();
         FlavorManager._sharedInstance = null;
         AnalyticsManager._sharedInstance = null;
         FontsLoader._sharedInstance = null;
@@ -71,5 +61,21 @@ public class TestApp extends BaseApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * On a device the previous start's process is gone; here its sync manager still runs. It ends its work
+     * with the app's own calls: signed out (its listener and request methods then do nothing), its snapshot
+     * listener paused, its queue emptied, its network callback released. The next sharedInstance starts anew.
+     */
+    public static void stopSync() {
+        FirebaseManager previous = FirebaseManager._sharedInstance;
+        if (previous != null) {
+            previous.isSigned = false;
+            previous.pauseSyncListener();
+            previous.requestQueue.clear();
+            previous.releaseNetworkCallback();
+        }
+        FirebaseManager._sharedInstance = null;
     }
 }

@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -22,6 +24,8 @@ import java.io.File;
 
 import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseUser;
+import com.jalvitro.doiap.TestApp;
+import com.jalvitro.doiap.main.ToDoActivity;
 import com.jalvitro.doiap.main.base.BaseApp;
 import com.jalvitro.doiap.main.data.entity.Task;
 import com.jalvitro.doiap.main.manager.PreferencesManager;
@@ -304,6 +308,23 @@ public class AccountTest {
         waitFor(() -> Account.uid() != null && !uid.equals(Account.uid()) && FirebaseManager.sharedInstance().isSigned());
         assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
         waitFor(() -> !Account.hasTask(task.getItemID()));
+    }
+
+    // The app's device check at its next start finds the sign-out; the main screen tells so in its own window.
+    @Test
+    public void signedOutByAnotherDeviceWhileClosedIsToldAtTheNextStart() throws Exception {
+        String uid = Account.signUp("away@example.com", "secret1");
+        Account.otherDevice(uid, "tablet-3");
+        TestApp.stopSync();
+        Account.signOutFrom(uid, "tablet-3", BaseApp.sharedInstance().getRepository().getUUID());
+        ToDoActivity main = Robolectric.buildActivity(ToDoActivity.class).setup().get();
+        FirebaseManager.sharedInstance();
+        String notice = main.getString(R.string.dialog_msg_signout_device_from_other);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && notice.contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        Context owner = ShadowDialog.getLatestDialog().getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        assertEquals(main, owner);
     }
 
 }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.EmailAuthProvider;
@@ -1147,10 +1146,8 @@ public class FirebaseManager {
                     return;
                 }
                 executors.mainThread().execute(() -> {
-                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(BaseApp.sharedInstance(), R.style.AlertDialogTheme);
-                    builder.setMessage(context.getString(R.string.dialog_msg_signout_device_from_other));
-                    builder.setPositiveButton(context.getString(R.string.text_confirm), null);
-                    builder.show();
+                    // The screen in front shows the notice in its own window; the application has none.
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.EVENT_TYPE.SIGN_OUT_OTHER_DEVICE));
 
                     EventBus.getDefault().post(new MessageEvent(MessageEvent.EVENT_TYPE.CLOSE_ALL_ACTIVITY));
                 });
