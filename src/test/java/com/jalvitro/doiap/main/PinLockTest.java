@@ -169,6 +169,20 @@ public class PinLockTest {
         assertEquals(PasswordInputActivity.class.getName(), again.getComponent().getClassName());
     }
 
+    // A file opened from another app keeps the splash started while it is copied, until the main screen has started.
+    @Test
+    public void openingAFileFromAnotherAppAsksForPin() throws Exception {
+        pref.put("isRequiredPassword", 1);
+        java.io.File file = java.io.File.createTempFile("notes", ".txt");
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.fromFile(file)).setClass(BaseApp.sharedInstance(), SplashScreenActivity.class);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, view).setup().get();
+        AppTestSupport.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        ActivityController<ToDoActivity> todo = Robolectric.buildActivity(ToDoActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        idle();
+        Intent lockIntent = shadowOf(todo.get()).getNextStartedActivity();
+        assertEquals(PasswordInputActivity.class.getName(), lockIntent.getComponent().getClassName());
+    }
+
     @Test
     public void noLockScreenWhenLockIsOff() {
         ActivityController<ToDoActivity> todo = Robolectric.buildActivity(ToDoActivity.class).setup();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.jalvitro.doiap.main.SplashScreenActivity;
 import com.jalvitro.doiap.main.ui.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,6 +18,7 @@ import lombok.Getter;
  * Tracks whether the app is in the foreground by counting started activities. The first start
  * while in the background (the process start included) gives RETURNED_TO_FOREGROUND, on which
  * BaseActivity asks for the password; any further started activity turns it into FOREGROUND.
+ * SplashScreenActivity is not counted.
  * APP_BACKGROUND and APP_RETURN_TO_FOREGROUND are posted from here alone.
  */
 public class BaseActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
@@ -38,6 +40,8 @@ public class BaseActivityLifecycleCallbacks implements Application.ActivityLifec
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
+        // The splash only hands on to ToDoActivity, which must still find the app returned.
+        if (activity instanceof SplashScreenActivity) return;
         runningActivityCount++;
         if (runningActivityCount == 1 && mAppStatus == AppStatus.BACKGROUND) {
             // 백그라운드에서 복귀 (첫 실행 포함)
@@ -58,6 +62,7 @@ public class BaseActivityLifecycleCallbacks implements Application.ActivityLifec
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
+        if (activity instanceof SplashScreenActivity) return;
         runningActivityCount--;
         // A screen rebuilt for a configuration change (rotation) starts again at once, so the
         // app does not count as gone to the background.
