@@ -242,55 +242,41 @@ public class AccountTest {
         File loginBackup = BaseApp.sharedInstance().getDatabasePath("do_login_backup.newsu1do");
         loginBackup.getParentFile().mkdirs();
         assertTrue(loginBackup.createNewFile());
-        ActivityController<SettingActivity> join = Account.controller(SignUpFragment.class, null);
-        type(join.get(), "leave@example.com", "secret1", "secret1");
-        Account.tap(join.get(), join.get().getString(R.string.text_signin_join_member));
-        leave(join);
+        leave(tapOn(SignUpFragment.class, null, R.string.text_signin_join_member, "leave@example.com", "secret1", "secret1"));
         // The sign-up still ends as it does on screen: the login backup is removed.
         waitFor(() -> !loginBackup.exists() && Account.signedIn("leave@example.com") && FirebaseManager.sharedInstance().isSigned());
         Account.addTask("Local only");
 
-        ActivityController<SettingActivity> find = Account.controller(FindPasswordFragment.class, null);
-        type(find.get(), "nobody@example.com");
-        Account.tap(find.get(), find.get().getString(R.string.text_confirm));
-        leave(find);
+        leave(tapOn(FindPasswordFragment.class, null, R.string.text_confirm, "nobody@example.com"));
 
-        ActivityController<SettingActivity> signIn = Account.controller(SignInFragment.class, null);
-        type(signIn.get(), "leave@example.com", "wrong12");
-        Account.tap(signIn.get(), signIn.get().getString(R.string.text_signin));
+        ActivityController<SettingActivity> signIn = tapOn(SignInFragment.class, null, R.string.text_signin, "leave@example.com", "wrong12");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Account.press(R.string.text_delete);
         leave(signIn);
 
-        ActivityController<SettingActivity> signUp = Account.controller(SignUpFragment.class, null);
-        type(signUp.get(), "other@example.com", "secret1", "secret1");
-        Account.tap(signUp.get(), signUp.get().getString(R.string.text_signin_join_member));
-        leave(signUp);
+        leave(tapOn(SignUpFragment.class, null, R.string.text_signin_join_member, "other@example.com", "secret1", "secret1"));
 
-        ActivityController<SettingActivity> delete = Account.controller(AccountDeleteFragment.class, null);
-        type(delete.get(), "leave@example.com", "wrong12");
-        click(delete.get(), R.string.text_account_delete);
+        ActivityController<SettingActivity> delete = tapOn(AccountDeleteFragment.class, null, R.string.text_account_delete, "leave@example.com", "wrong12");
         Account.press(R.string.text_account_delete);
         leave(delete);
 
-        ActivityController<SettingActivity> password = Account.controller(PasswordEditFragment.class, null);
-        type(password.get(), "wrong12", "secret2", "secret2");
-        Account.tap(password.get(), password.get().getString(R.string.text_change_password));
-        leave(password);
+        leave(tapOn(PasswordEditFragment.class, null, R.string.text_change_password, "wrong12", "secret2", "secret2"));
 
         Bundle extras = new Bundle();
         extras.putString("targetPage", AccountCheckFragment.TARGET_PAGE.CHANGE_EMAIL.name());
-        ActivityController<SettingActivity> check = Account.controller(AccountCheckFragment.class, extras);
-        type(check.get(), "wrong12");
-        Account.tap(check.get(), check.get().getString(R.string.text_confirm));
-        leave(check);
+        leave(tapOn(AccountCheckFragment.class, extras, R.string.text_confirm, "wrong12"));
 
         // The change itself is kept.
-        ActivityController<SettingActivity> email = Account.controller(EmailEditFragment.class, null);
-        type(email.get(), "moved@example.com", "moved@example.com");
-        Account.tap(email.get(), email.get().getString(R.string.text_change_email));
-        leave(email);
+        leave(tapOn(EmailEditFragment.class, null, R.string.text_change_email, "moved@example.com", "moved@example.com"));
         assertEquals("moved@example.com", AES256Chiper.AES_Decode(PreferencesManager.sharedInstance().getString("FIR_USER_EMAIL")));
+    }
+
+    /** Opens the screen, types the values and taps the button, leaving the reply unhandled. */
+    private static ActivityController<SettingActivity> tapOn(Class<?> fragment, Bundle extras, int button, String... values) {
+        ActivityController<SettingActivity> c = Account.controller(fragment, extras);
+        type(c.get(), values);
+        Account.tap(c.get(), c.get().getString(button));
+        return c;
     }
 
     private static void leave(ActivityController<SettingActivity> c) {

@@ -21,7 +21,6 @@ import com.jalvitro.doiap.main.settings.repeat.list.RepeatListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -31,12 +30,16 @@ public class RepeatTest {
     final DataRepository repo = BaseApp.sharedInstance().getRepository();
 
     SettingActivity addScreen() throws Exception {
+        return addScreenController().get();
+    }
+
+    ActivityController<SettingActivity> addScreenController() throws Exception {
         SettingActivity list = open(RepeatListFragment.class);
         list.findViewById(R.id.option_menu).performClick();
         idle();
-        SettingActivity edit = start(shadowOf(list).getNextStartedActivity());
-        waitFor(() -> input(edit) != null);
-        return edit;
+        ActivityController<SettingActivity> c = controller(shadowOf(list).getNextStartedActivity());
+        waitFor(() -> input(c.get()) != null);
+        return c;
     }
 
     @Test
@@ -85,13 +88,8 @@ public class RepeatTest {
     // A tap that reaches the screen after it has stopped opens nothing; the next tap still opens the picker.
     @Test
     public void yearlyPickerOpensAfterATapWhileStopped() throws Exception {
-        SettingActivity list = open(RepeatListFragment.class);
-        list.findViewById(R.id.option_menu).performClick();
-        idle();
-        ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class, shadowOf(list).getNextStartedActivity()).setup();
-        idle();
+        ActivityController<SettingActivity> c = addScreenController();
         SettingActivity edit = c.get();
-        waitFor(() -> input(edit) != null);
         c.pause().stop();
         click(edit, R.string.text_repeat_type_yearly);
         assertNull(edit.getSupportFragmentManager().findFragmentByTag("yearlyPickerDialog"));

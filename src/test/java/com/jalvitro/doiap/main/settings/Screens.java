@@ -32,9 +32,13 @@ final class Screens {
 
     /** Starts the activity the app asked for with its own intent. */
     static SettingActivity start(Intent intent) {
+        return controller(intent).get();
+    }
+
+    static ActivityController<SettingActivity> controller(Intent intent) {
         ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class, intent).setup();
         idle();
-        return c.get();
+        return c;
     }
 
     static void idle() {
